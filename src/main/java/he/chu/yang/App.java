@@ -1,0 +1,79 @@
+package he.chu.yang;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+import androidx.multidex.MultiDex;
+
+import c.c.a.f_2;
+
+import com.qmuiteam.qmui.arch.g_2;
+import com.umeng.commonsdk.UMConfigure;
+
+import he.chu.yang.ad.AdConfig;
+import he.chu.yang.util.HttpClientConfig;
+import he.chu.yang.util.LocalDatabase;
+
+import org.litepal.LitePal;
+
+import uswnnddpww.com.yyds.R;
+
+public class App extends Application {
+    private static App instance;
+
+    public static boolean enabled = true;
+
+    public static int screenWidth;
+    public static int screenHeight;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    private f_2 appDelegate;
+
+    /**
+     * Creates the delegate on first call. Call only after onCreate has set the instance, or
+     * getInstance() returns null.
+     */
+    public static f_2 getDelegate() {
+        App app = getInstance();
+        if (app.appDelegate == null) {
+            app.appDelegate = app.createDelegate();
+        }
+        return app.appDelegate;
+    }
+
+    private f_2 createDelegate() {
+        return new f_2(this);
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // MultiDex is installed here, before onCreate, so classes in secondary dex files can load.
+        MultiDex.install(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set first so the calls below and getInstance() see this application.
+        instance = this;
+
+        LitePal.initialize(this);
+
+        g_2.d(this);
+
+        HttpClientConfig.initHttpClient(this);
+        LocalDatabase localDatabase = new LocalDatabase();
+        localDatabase.openDatabase(instance);
+        UMConfigure.preInit(this, AdConfig.appKey, getString(R.string.channel));
+
+        // Pixel size is read once at startup; later rotation does not update these fields.
+        DisplayMetrics metrics = this.getApplicationContext().getResources().getDisplayMetrics();
+        screenWidth = metrics.widthPixels;
+        screenHeight = metrics.heightPixels;
+    }
+}

@@ -1,0 +1,176 @@
+package he.chu.yang.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.d.d_2;
+import com.youth.banner.Banner;
+
+import he.chu.yang.activity.movieinfo.MovieInfoActivity;
+import he.chu.yang.activity.movieinfo.MovieSearchInfoActivity;
+import he.chu.yang.ad.AdFragment;
+import he.chu.yang.adapter.MovieInfoBlackAdapter;
+import he.chu.yang.entity.DataModel;
+import he.chu.yang.entity.DlanEventBean;
+import he.chu.yang.util.CommonItemDecoration;
+import he.chu.yang.util.LocalDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.c_2;
+
+import uswnnddpww.com.yyds.R;
+
+/**
+ * Movie tab with a search box, a list seeded from the local database, and a banner that runs while
+ * the fragment is resumed.
+ */
+public class Tab2_2Fragment extends AdFragment implements TextWatcher, TextView.OnEditorActionListener {
+    private List<DataModel> dataList = new ArrayList<>();
+    private MovieInfoBlackAdapter movieAdapter;
+    @BindView
+    EditText editText;
+    @BindView
+    TextView textView;
+    @BindView
+    TextView tvBtn1;
+    @BindView
+    TextView tvBtn2;
+    @BindView
+    TextView tvBtn3;
+    @BindView
+    TextView tvBtn4;
+    @BindView
+    RecyclerView recyclerView;
+    @BindView
+    Banner tab3XBanner;
+    @BindView
+    ImageView toDlna;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tab2_2;
+    }
+
+    // 按下搜索键时跳转到搜索结果页
+    private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
+        // The query is read before the field is cleared. An empty query is still sent as name.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            Bundle bundle = new Bundle();
+            String name = editText.getText().toString();
+            bundle.putString("name", name);
+            openActivity(MovieSearchInfoActivity.class, bundle);
+            editText.setText("");
+            hideSoftKeyboard(editText);
+            return true; // 表示事件已处理
+        }
+        return false; // 表示事件未处理
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        return false;
+    }
+
+    @Override
+    protected void initViews() {
+        editText.addTextChangedListener(this);
+        editText.setOnEditorActionListener(this::onSearchAction);
+
+        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
+        linearLayoutManager1.setSmoothScrollbarEnabled(true);
+        linearLayoutManager1.setAutoMeasureEnabled(true);
+        CommonItemDecoration itemDecoration1 = new CommonItemDecoration(32, 0, 0, 0, 0, 0);
+        recyclerView.addItemDecoration(itemDecoration1);
+
+        recyclerView.setLayoutManager(linearLayoutManager1);
+        // The initial list is the local movies matching "美国".
+        dataList.addAll(LocalDatabase.searchMoviesByName("美国"));
+        movieAdapter = new MovieInfoBlackAdapter();
+        movieAdapter.f(dataList);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setNestedScrollingEnabled(false);
+        movieAdapter.V(new d_2() {
+            @Override
+            public void b(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                // 实现点击事件的逻辑
+                Intent intent = new Intent(getContext(), MovieInfoActivity.class);
+                Bundle bundle = new Bundle();
+                // Position indexes dataList directly, so dataList must keep the order the adapter
+                // shows.
+                bundle.putLong("id", dataList.get(position).getId());
+                // The id travels inside a nested Bundle under "movieInfo", not as a top-level
+                // extra.
+                intent.putExtra("movieInfo", bundle);
+                startActivity(intent);
+            }
+        });
+        recyclerView.setAdapter(movieAdapter);
+    }
+
+    @OnClick
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            // Posts a DlanEventBean and opens nothing from here.
+            case R.id.iv_dlna:
+                c_2.c().l(new DlanEventBean());
+                break;
+            case R.id.iv_video_info_more_txt:
+                Bundle bundle = new Bundle();
+                // Opens search with a single space as name instead of user input.
+                bundle.putString("name", " ");
+                openActivity(MovieSearchInfoActivity.class, bundle);
+                break;
+        }
+    }
+
+    @Override
+    protected void onAdClosed() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Paired with stop() in onStop.
+        tab3XBanner.start();
+
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        tab3XBanner.stop();
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

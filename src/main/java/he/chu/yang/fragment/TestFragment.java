@@ -1,0 +1,177 @@
+package he.chu.yang.fragment;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.quexin.pickmedialib.MediaModel;
+import com.quexin.pickmedialib.PickerMediaContract;
+import com.quexin.pickmedialib.PickerMediaParams;
+import com.quexin.pickmedialib.PickerMediaResult;
+
+import he.chu.yang.base.BaseFragment;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import uswnnddpww.com.yyds.R;
+
+public final class TestFragment extends BaseFragment {
+
+    
+    private ActivityResultLauncher<PickerMediaParams> pickerLauncher;
+
+    /**
+     * Holds views found by id until onDestroyView clears them, so a recreated view hierarchy never
+     * gets views from the old one.
+     */
+    public Map<Integer, View> viewCache = new LinkedHashMap();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_test;
+    }
+
+    @Override
+    protected void initViews() {
+    }
+
+    /**
+     * Each view found here is used without a null check, so this must run while getView() is
+     * non-null and the layout contains all these ids.
+     */
+    @Override
+    protected void initListeners() {
+        ((QMUITopBarLayout) findCachedView(he.chu.yang.R.id.topBar)).n(org.litepal.R.string.app_name);
+   
+        ((Button) findCachedView(he.chu.yang.R.id.btnPickSingle)).setOnClickListener(v -> pickSingleMedia(this, v));
+        ((Button) findCachedView(he.chu.yang.R.id.btnPickImages)).setOnClickListener(v -> pickImages(this, v));
+        ((Button) findCachedView(he.chu.yang.R.id.btnPickVideos)).setOnClickListener(v -> pickVideos(this, v));
+        ((Button) findCachedView(he.chu.yang.R.id.btnPickAudios)).setOnClickListener(v -> pickAudios(this, v));
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Registered in onAttach so the launcher exists before the fragment starts. The pick
+        // methods still skip launching while it is null.
+        pickerLauncher =
+                registerForActivityResult(new PickerMediaContract(), result -> onMediaPicked(this, result));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearCachedViews();
+    }
+
+
+    public void clearCachedViews() {
+        this.viewCache.clear();
+    }
+
+
+    /**
+     * Returns the cached view, otherwise looks it up in the root view. Returns null when there is
+     * no root view or the id is missing. Null results are not cached, so a later call tries again.
+     */
+    public View findCachedView(int id) {
+        Map<Integer, View> map = this.viewCache;
+        Integer valueOf = Integer.valueOf(id);
+        View view = (View) map.get(valueOf);
+        if (view != null) {
+            return view;
+        }
+        View rootView = this.getView();
+        if (rootView == null) {
+            return null;
+        }
+        View findViewById = rootView.findViewById(id);
+        if (findViewById == null) {
+            return null;
+        }
+        map.put(valueOf, findViewById);
+        return findViewById;
+    }
+
+    private static final void pickSingleMedia(TestFragment fragment, View it) {
+        ActivityResultLauncher<PickerMediaParams> activityResultLauncher = fragment.pickerLauncher;
+        if (activityResultLauncher != null) {
+            // Code 1 sets no maxCount, and onMediaPicked reads only the first item for this code.
+            PickerMediaParams pickerConfig = new PickerMediaParams();
+            pickerConfig.image();
+            pickerConfig.requestCode(1);
+            activityResultLauncher.launch(pickerConfig);
+        }
+    }
+
+    private static final void pickImages(TestFragment fragment, View it) {
+        ActivityResultLauncher<PickerMediaParams> activityResultLauncher = fragment.pickerLauncher;
+        if (activityResultLauncher != null) {
+            PickerMediaParams pickerConfig = new PickerMediaParams();
+            pickerConfig.image();
+            // Codes 2 to 4 each allow up to 9 items and must match the branches in onMediaPicked.
+            pickerConfig.maxCount(9);
+            pickerConfig.requestCode(2);
+            activityResultLauncher.launch(pickerConfig);
+        }
+    }
+
+    private static final void pickVideos(TestFragment fragment, View it) {
+        ActivityResultLauncher<PickerMediaParams> activityResultLauncher = fragment.pickerLauncher;
+        if (activityResultLauncher != null) {
+            PickerMediaParams pickerConfig = new PickerMediaParams();
+            pickerConfig.video();
+            pickerConfig.maxCount(9);
+            pickerConfig.requestCode(3);
+            activityResultLauncher.launch(pickerConfig);
+        }
+    }
+
+    private static final void pickAudios(TestFragment fragment, View it) {
+        ActivityResultLauncher<PickerMediaParams> activityResultLauncher = fragment.pickerLauncher;
+        if (activityResultLauncher != null) {
+            PickerMediaParams pickerConfig = new PickerMediaParams();
+            pickerConfig.audio();
+            pickerConfig.maxCount(9);
+            pickerConfig.requestCode(4);
+            activityResultLauncher.launch(pickerConfig);
+        }
+    }
+
+    /**
+     * Dispatches on the request code. Code 1 shows the first item's name, and codes 2 to 4 show a
+     * count, e.g. 3 videos gives "选择了3个视频". Unknown codes and cancelled picks leave the title
+     * unchanged.
+     */
+    private static final void onMediaPicked(TestFragment fragment, PickerMediaResult result) {
+        if (result.isPicked()) {
+            int requestCode = result.getRequestCode();
+
+            String string;
+            if (requestCode != 1 && requestCode != 2) {
+                if (requestCode != 3) {
+                    if (requestCode != 4) {
+                        return;
+                    }
+                    fragment.setTopBarTitle((QMUITopBarLayout) fragment.findCachedView(he.chu.yang.R.id.topBar),
+                            "选择了" + result.getItems().size() + "个音频");
+                    return;
+                }
+                fragment.setTopBarTitle((QMUITopBarLayout) fragment.findCachedView(he.chu.yang.R.id.topBar),
+                        "选择了" + result.getItems().size() + "个视频");
+                return;
+            }
+            QMUITopBarLayout topBarLayout = (QMUITopBarLayout) fragment.findCachedView(he.chu.yang.R.id.topBar);
+            if (requestCode == 1) {
+                string = ((MediaModel) result.getItems().get(0)).getName();
+            } else {
+                string = "选择了" + result.getItems().size() + "张图片";
+            }
+            fragment.setTopBarTitle(topBarLayout, string);
+        }
+    }
+}
