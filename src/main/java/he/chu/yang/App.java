@@ -6,9 +6,9 @@ import android.util.DisplayMetrics;
 
 import androidx.multidex.MultiDex;
 
-import c.c.a.f_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 
-import com.qmuiteam.qmui.arch.g_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
 import he.chu.yang.ad.AdConfig;
@@ -31,13 +31,13 @@ public class App extends Application {
         return instance;
     }
 
-    private f_2 appDelegate;
+    private HttpProxyCacheServer appDelegate;
 
     /**
      * Creates the delegate on first call. Call only after onCreate has set the instance, or
      * getInstance() returns null.
      */
-    public static f_2 getDelegate() {
+    public static HttpProxyCacheServer getDelegate() {
         App app = getInstance();
         if (app.appDelegate == null) {
             app.appDelegate = app.createDelegate();
@@ -45,8 +45,8 @@ public class App extends Application {
         return app.appDelegate;
     }
 
-    private f_2 createDelegate() {
-        return new f_2(this);
+    private HttpProxyCacheServer createDelegate() {
+        return new HttpProxyCacheServer(this);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class App extends Application {
 
         LitePal.initialize(this);
 
-        g_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
 
         HttpClientConfig.initHttpClient(this);
         LocalDatabase localDatabase = new LocalDatabase();

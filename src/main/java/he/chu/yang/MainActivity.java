@@ -12,10 +12,10 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-import com.qmuiteam.qmui.widget.tab.c_2;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 
 import he.chu.yang.ad.AdActivity;
 import he.chu.yang.ad.AdConfig;
@@ -82,61 +82,61 @@ public class MainActivity extends AdActivity {
         // With swiping off, pages change only when a tab is selected.
         viewPager.setSwipeable(false);
 
-        tabSegment.M(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
     private void setupTabs() {
         // One builder is reused for all four tabs, so each tab sets its icons, text and colors
-        // again before a(this) builds it.
-        c_2 tabBuilder = tabSegment.G();
-        tabBuilder.k(null, Typeface.DEFAULT_BOLD);
-        tabBuilder.h(1f);
-        tabBuilder.j(f_2.k(this, 12),
-                f_2.k(this, 12));
-        tabBuilder.c(false);
-        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
-        tabBuilder.g(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
-        tabBuilder.i(getText(R.string.app_main_bnv_item_1));
-        tabBuilder.b(ContextCompat.getColor(this, R.color.A0A0A0),
+        // again before build(this) builds it.
+        QMUITabBuilder tabBuilder = tabSegment.tabBuilder();
+        tabBuilder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        tabBuilder.setSelectedIconScale(1f);
+        tabBuilder.setTextSize(QMUIDisplayHelper.sp2px(this, 12),
+                QMUIDisplayHelper.sp2px(this, 12));
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+        tabBuilder.setText(getText(R.string.app_main_bnv_item_1));
+        tabBuilder.setColor(ContextCompat.getColor(this, R.color.A0A0A0),
                 ContextCompat.getColor(this, R.color.cA737FF));
-        tabBuilder.c(false);
-        tabBuilder.l(false);
-        com.qmuiteam.qmui.widget.tab.a tabItem1 = tabBuilder.a(this);
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        com.qmuiteam.qmui.widget.tab.QMUITab tabItem1 = tabBuilder.build(this);
 
-        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
-        tabBuilder.g(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
-        tabBuilder.b(ContextCompat.getColor(this, R.color.A0A0A0),
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+        tabBuilder.setColor(ContextCompat.getColor(this, R.color.A0A0A0),
                 ContextCompat.getColor(this, R.color.cA737FF));
-        tabBuilder.i(getText(R.string.app_main_bnv_item_2));
-        tabBuilder.c(false);
-        tabBuilder.l(false);
-        com.qmuiteam.qmui.widget.tab.a tabItem2 = tabBuilder.a(this);
+        tabBuilder.setText(getText(R.string.app_main_bnv_item_2));
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        com.qmuiteam.qmui.widget.tab.QMUITab tabItem2 = tabBuilder.build(this);
 
-        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
-        tabBuilder.g(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
-        tabBuilder.i(getText(R.string.app_main_bnv_item_3));
-        tabBuilder.b(ContextCompat.getColor(this, R.color.A0A0A0),
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
+        tabBuilder.setText(getText(R.string.app_main_bnv_item_3));
+        tabBuilder.setColor(ContextCompat.getColor(this, R.color.A0A0A0),
                 ContextCompat.getColor(this, R.color.cA737FF));
-        tabBuilder.c(false);
-        tabBuilder.l(false);
-        com.qmuiteam.qmui.widget.tab.a tabItem3 = tabBuilder.a(this);
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        com.qmuiteam.qmui.widget.tab.QMUITab tabItem3 = tabBuilder.build(this);
 
-        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab4_nor));
-        tabBuilder.g(ContextCompat.getDrawable(this, R.mipmap.tab4_sel));
-        tabBuilder.i(getText(R.string.app_main_bnv_item_4));
-        tabBuilder.b(ContextCompat.getColor(this, R.color.A0A0A0),
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_nor));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_sel));
+        tabBuilder.setText(getText(R.string.app_main_bnv_item_4));
+        tabBuilder.setColor(ContextCompat.getColor(this, R.color.A0A0A0),
                 ContextCompat.getColor(this, R.color.cA737FF));
-        tabBuilder.c(false);
-        tabBuilder.l(false);
-        com.qmuiteam.qmui.widget.tab.a tabItem4 = tabBuilder.a(this);
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        com.qmuiteam.qmui.widget.tab.QMUITab tabItem4 = tabBuilder.build(this);
 
         // Tabs are added in the same order as the pager's fragments.
-        tabSegment.p(tabItem1);
-        tabSegment.p(tabItem2);
-        tabSegment.p(tabItem3);
-        tabSegment.p(tabItem4);
+        tabSegment.addTab(tabItem1);
+        tabSegment.addTab(tabItem2);
+        tabSegment.addTab(tabItem3);
+        tabSegment.addTab(tabItem4);
 
-        tabSegment.A();
+        tabSegment.notifyDataChanged();
     }
 
     private void setupBanner() {

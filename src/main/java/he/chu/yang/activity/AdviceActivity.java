@@ -39,9 +39,9 @@ public class AdviceActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.o("意见反馈")
+        topBar.setTitle("意见反馈")
                 .setTextColor(Color.BLACK);
-        topBar.k(R.mipmap.icon_black_back, R.id.top_bar_left_image)
+        topBar.addLeftImageButton(R.mipmap.icon_black_back, R.id.top_bar_left_image)
                 .setOnClickListener((View v) -> onBackClick(v));
     }
 
@@ -55,10 +55,10 @@ public class AdviceActivity extends AdActivity {
                 // Input of only whitespace counts as empty and keeps the page open.
                 String value = etContent.getText().toString().trim();
                 if (value.isEmpty()) {
-                    Toast.makeText(context, "未输入内容", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, "未输入内容", Toast.LENGTH_SHORT).show();
                 } else {
                     // The page closes after the toast; nothing is sent from here.
-                    Toast.makeText(context, "提交成功", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, "提交成功", Toast.LENGTH_SHORT).show();
                     finish();
                 }
                 break;

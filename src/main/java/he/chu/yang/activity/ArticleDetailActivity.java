@@ -89,19 +89,19 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.j().setOnClickListener((View v) -> onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener((View v) -> onBackClick(v));
 
         Intent intent = getIntent();
         dataModel = (DataModel) intent.getSerializableExtra("model");
         if (dataModel != null) {
-            topBar.o(dataModel.getTitle());
+            topBar.setTitle(dataModel.getTitle());
             loadContent(dataModel.getContent());
         }
 
         // If both extras are set, two loads start and the one that finishes last is shown.
         articleModel = (ArticleModel) intent.getSerializableExtra("articleModel");
         if (articleModel != null) {
-            topBar.o(articleModel.title);
+            topBar.setTitle(articleModel.title);
             loadContent(FileUtils.readFile(articleModel.filePath));
         }
     }

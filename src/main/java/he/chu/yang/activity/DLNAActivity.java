@@ -51,12 +51,12 @@ public class DLNAActivity extends BaseActivity {
 
     // Leaves the player's full screen mode before closing the page
     @Override
-    protected void E() {
-        if (videoView != null && videoView.f()) {
-            videoView.b();
+    public void onBackPressed() {
+        if (videoView != null && videoView.isFullScreen()) {
+            videoView.exitFullScreen();
             return;
         }
-        super.E();
+        super.onBackPressed();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class DLNAActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topBar.j().setOnClickListener((View v) -> onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener((View v) -> onBackClick(v));
 
         // Expects a "bundle" extra; a missing "VideoFilePath" becomes the empty string.
         Bundle bundle = getIntent().getBundleExtra("bundle");
@@ -86,10 +86,10 @@ public class DLNAActivity extends BaseActivity {
         int start = random.nextInt(100);
         displayedMovies.addAll(allMovies.subList(start, start + 10));
 
-        adapter.f(displayedMovies);
-        adapter.V(new com.chad.library.adapter.base.d.d_2() {
+        adapter.addData(displayedMovies);
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void b(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 Intent intent = new Intent(getApplicationContext(), MovieInfoActivity.class);
                 Bundle bundle = new Bundle();
                 // Index i refers to displayedMovies, the list given to the adapter.
@@ -102,7 +102,7 @@ public class DLNAActivity extends BaseActivity {
         rvPicture.setAdapter(adapter);
 
         videoView.setPlayerType(222);
-        videoView.l(filePath, null);
+        videoView.setUp(filePath, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         // The player title comes from LitePal's app_name string resource.
         controller.setTitle(getString(org.litepal.R.string.app_name));
@@ -112,8 +112,9 @@ public class DLNAActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        // Released before super.onDestroy(), which unbinds the views.
+        videoView.release();
         super.onDestroy();
-        videoView.G();
     }
 
     @Override
@@ -126,6 +127,6 @@ public class DLNAActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        videoView.d();
+        videoView.restart();
     }
 }

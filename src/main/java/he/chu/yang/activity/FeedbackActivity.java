@@ -21,7 +21,7 @@ public class FeedbackActivity extends AdActivity {
     @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
-    @BindView(R.id.rgAdvice)
+    @BindView(R.id.rg_advice)
     RadioGroup rgAdvice;
 
     @BindView(R.id.rb_advice_check)
@@ -33,10 +33,10 @@ public class FeedbackActivity extends AdActivity {
     @BindView(R.id.rb_question_check)
     RadioButton rbQuestionCheck;
 
-    @BindView(R.id.editDes)
+    @BindView(R.id.edit_des)
     EditText editDes;
 
-    @BindView(R.id.editPhone)
+    @BindView(R.id.edit_phone)
     EditText editPhone;
 
     private void onBackClick(View v) {
@@ -74,10 +74,10 @@ public class FeedbackActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.o("分享您的反馈")
+        topBar.setTitle("分享您的反馈")
                 .setTextColor(Color.BLACK);
         // The back icon is added with the right-image id, but a click on it still closes the page.
-        topBar.k(R.mipmap.back_black, R.id.top_bar_right_image)
+        topBar.addLeftImageButton(R.mipmap.back_black, R.id.top_bar_right_image)
                 .setOnClickListener((View v) -> onBackClick(v));
         rgAdvice.setOnCheckedChangeListener((RadioGroup group, int id) -> onAdviceTypeChanged(group, id));
     }
@@ -91,11 +91,11 @@ public class FeedbackActivity extends AdActivity {
                 // Submitting needs a description or a phone number; text made only of spaces does
                 // not count.
                 if (editValue.trim().isEmpty() && editPhoneValue.trim().isEmpty()) {
-                    Toast.makeText(context, "未输入评价及联系方式", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, "未输入评价及联系方式", Toast.LENGTH_SHORT).show();
                 } else {
                     // The chosen advice type and the entered text are not sent from here; the page
                     // just closes.
-                    Toast.makeText(context, "已提交", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, "已提交", Toast.LENGTH_SHORT).show();
                     finish();
                 }
                 break;

@@ -21,10 +21,10 @@ import uswnnddpww.com.yyds.R;
  */
 public class IcpActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.webView)
     ProgressWebView webView;
     private WebSettings webSettings;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
     /**
      * Reuses the privacy screen layout. It must contain the topBar and webView ids that
@@ -67,12 +67,12 @@ public class IcpActivity extends AdActivity {
     }
     @Override
     protected void init() {
-        topBar.j().setOnClickListener(this::onTopBarClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onTopBarClick);
         // enableSlowWholeDocumentDraw exists only from API 21, hence the version guard.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw();
         }
-        topBar.o("ICP/IP地址/域名信息备案管理系统").setTextColor(Color.BLACK);
+        topBar.setTitle("ICP/IP地址/域名信息备案管理系统").setTextColor(Color.BLACK);
         webSettings =webView.getSettings();
         initWebSettings();
         webView.setWebChromeClient(new WebChromeClient());

@@ -15,9 +15,9 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.PickerMediaContract;
-import com.quexin.pickmedialib.u;
-import com.quexin.pickmedialib.w;
-import com.quexin.pickmedialib.x;
+import com.quexin.pickmedialib.MediaModel;
+import com.quexin.pickmedialib.PickerMediaParams;
+import com.quexin.pickmedialib.PickerMediaResult;
 
 import he.chu.yang.ad.AdActivity;
 import he.chu.yang.adapter.MovieLocalInfoAdapter;
@@ -38,14 +38,14 @@ public class InputLocalFileActivity extends AdActivity {
      * adapter position, so every add must go to both.
      */
     public List<LocalFileBean> localFiles = new ArrayList<>();
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.iv_video_info_fm)
     FrameLayout frameLayout;
-    @BindView
+    @BindView(R.id.rv_local_video)
     RecyclerView rvLocalVideo;
     private MovieLocalInfoAdapter movieAdapter;
-    private ActivityResultLauncher<w> pickMediaLauncher;
+    private ActivityResultLauncher<PickerMediaParams> pickMediaLauncher;
 
     @Override
     protected int getLayoutId() {
@@ -54,9 +54,9 @@ public class InputLocalFileActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.o("本地文件").setTextColor(Color.BLACK);
-        topBar.k(R.mipmap.back_black, R.id.top_bar_right_image).setOnClickListener(this::onBackClick);
-        topBar.l(R.mipmap.ic_file_path_input, R.id.top_bar_left_image).setOnClickListener(this::onPickFileClick);
+        topBar.setTitle("本地文件").setTextColor(Color.BLACK);
+        topBar.addLeftImageButton(R.mipmap.back_black, R.id.top_bar_right_image).setOnClickListener(this::onBackClick);
+        topBar.addRightImageButton(R.mipmap.ic_file_path_input, R.id.top_bar_left_image).setOnClickListener(this::onPickFileClick);
         // Loads every saved LocalFileBean at start. The empty-state frame is shown only when none
         // are stored.
         localFiles.addAll(LitePal.findAll(LocalFileBean.class));
@@ -66,33 +66,33 @@ public class InputLocalFileActivity extends AdActivity {
             frameLayout.setVisibility(View.GONE);
         }
         movieAdapter = new MovieLocalInfoAdapter();
-        movieAdapter.f(localFiles);
-        movieAdapter.V(this::onItemClick);
+        movieAdapter.addData(localFiles);
+        movieAdapter.setOnItemClickListener(this::onItemClick);
         LinearLayoutManager linearLayoutManager= new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         rvLocalVideo.addItemDecoration(new CommonItemDecoration(0,32,0,24,0,24));
         rvLocalVideo.setLayoutManager(linearLayoutManager);
         rvLocalVideo.setAdapter(movieAdapter);
         // The launcher is registered here so onPickFileClick can use it. A pick before init has
         // run would find it null.
-        pickMediaLauncher = registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<x>() {
+        pickMediaLauncher = registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<PickerMediaResult>() {
             @Override
-            public void onActivityResult(x result) {
-                if (result.d()) {
+            public void onActivityResult(PickerMediaResult result) {
+                if (result.isPicked()) {
                     LocalFileBean localFileBean = new LocalFileBean();
                     // Only the first returned item is used.
-                    u media = (u) result.c().get(0);
+                    MediaModel media = (MediaModel) result.getItems().get(0);
                     // Accepts only values strictly between 5000 and 120000 (2 * 60 * 1000).
                     // Exactly 5000 or 120000 is rejected, and the toast shows instead.
-                    if (media.b() > 5000 && media.b() < 2 * 60 * 1000) {
-                        localFileBean.setDuration(media.a());
-                        localFileBean.setName(media.d());
-                        localFileBean.setPath(media.e());
-                        localFileBean.setSize(media.f());
+                    if (media.getDuration() > 5000 && media.getDuration() < 2 * 60 * 1000) {
+                        localFileBean.setDuration(media.getFormattedDuration());
+                        localFileBean.setName(media.getName());
+                        localFileBean.setPath(media.getPath());
+                        localFileBean.setSize(media.getSize());
                         // Saved through LitePal before it is added to the list and the adapter, so
                         // the entry is reloaded on the next start.
                         localFileBean.save();
                         localFiles.add(localFileBean);
-                        movieAdapter.e(localFileBean);
+                        movieAdapter.addData(localFileBean);
                         frameLayout.setVisibility(View.GONE);
                     }else{
                         Toast.makeText(InputLocalFileActivity.this.getApplicationContext(),"剪辑的视频不能少于5秒或超过2分钟",Toast.LENGTH_LONG).show();
@@ -107,10 +107,10 @@ public class InputLocalFileActivity extends AdActivity {
     }
 
     private void onPickFileClick(View view) {
-        final ActivityResultLauncher<w> pickLauncher = pickMediaLauncher;
-        final w pickRequest = new w();
-        pickRequest.j();
-        pickRequest.i(1);
+        final ActivityResultLauncher<PickerMediaParams> pickLauncher = pickMediaLauncher;
+        final PickerMediaParams pickRequest = new PickerMediaParams();
+        pickRequest.video();
+        pickRequest.maxCount(1);
         pickLauncher.launch(pickRequest);
     }
 

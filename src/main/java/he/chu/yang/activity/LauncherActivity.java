@@ -21,12 +21,12 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import d.a.a.g.a;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import he.chu.yang.MainActivity;
 import he.chu.yang.ad.AdActivity;
@@ -36,8 +36,8 @@ import he.chu.yang.ad.ScreenUtils;
 import he.chu.yang.base.BaseActivity;
 import he.chu.yang.entity.AdConfigModel;
 
-import i.f.i.o;
-import i.f.i.q;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.BaseRxHttp;
 
 import java.util.Map;
 
@@ -52,7 +52,7 @@ public class LauncherActivity extends BaseActivity {
      */
     private int retryCount = 1;
 
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
 
 
@@ -72,15 +72,15 @@ public class LauncherActivity extends BaseActivity {
      * Used when ad ids are already known. The config is looked up by the splash id.
      */
     private void requestAdConfig() {
-        o request = o.n("api/queryConfigByKey");
-        request.d("key", AdConfig.getSplashId());
-        ((f_2) ((q) request).b(AdConfigModel.class).g(h_2.c(this))).a(new a<AdConfigModel>() {
+        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", AdConfig.getSplashId());
+        ((ObservableLife) ((BaseRxHttp) request).asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
             @Override
-            public void e(AdConfigModel adConfigModel) {
+            public void onNext(AdConfigModel adConfigModel) {
                 Log.i("广告TAG", "http--" + adConfigModel.toString());
                 if (adConfigModel.getCode() == 200) {
                     Map<String, String> obj = adConfigModel.getObj();
@@ -217,7 +217,7 @@ public class LauncherActivity extends BaseActivity {
                 .setExpressViewAcceptedSize(expressWidth, expressHeight)
                 .setImageAcceptedSize(screenWidth, screenHeight).setAdLoadType(TTAdLoadType.LOAD)
                 .build();
-        AdSdkManager.getAdManager().createAdNative(this)
+        AdSdkManager.getTTAdManager().createAdNative(this)
                 .loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
                     @Override
                     public void onSplashLoadSuccess(CSJSplashAd splashAd) {
@@ -274,15 +274,15 @@ public class LauncherActivity extends BaseActivity {
      * applies the same blocking, adType, delay and splash rules as requestAdConfig.
      */
     private void requestConfigAndInit() {
-        o request = o.n("api/queryConfigByKey");
-        request.d("key", "uswnnddpww.com.yyds");
-        ((f_2) ((q) request).b(AdConfigModel.class).g(h_2.c(this))).a(new a<AdConfigModel>() {
+        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", "uswnnddpww.com.yyds");
+        ((ObservableLife) ((BaseRxHttp) request).asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
             @Override
-            public void e(AdConfigModel adConfigModel) {
+            public void onNext(AdConfigModel adConfigModel) {
                 if (adConfigModel.getCode() == 200) {
                     Map<String, String> obj = adConfigModel.getObj();
                     if (obj != null) {

@@ -22,12 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.y;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.PickerMediaContract;
-import com.quexin.pickmedialib.PickerMediaParameter;
+import com.quexin.pickmedialib.PickerMediaParams;
 import com.quexin.pickmedialib.PickerMediaResult;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
@@ -107,12 +107,12 @@ public class HomeFragment extends AdFragment implements TextWatcher, TextView.On
             @Override
             public void onBindView(BannerImageHolder holder, BannerImageBean bean, int position, int size) {
                 RequestOptions options = new RequestOptions()
-                        .U(R.mipmap.ic_launcher)
-                        .i(R.mipmap.ic_launcher)
-                        .h(R.mipmap.ic_launcher);
+                        .placeholder(R.mipmap.ic_launcher)
+                        .fallback(R.mipmap.ic_launcher)
+                        .error(R.mipmap.ic_launcher);
                 Glide.with(holder.itemView)
                         .load(bean.getBannerURLPath())
-                        .apply(RequestOptions.bitmapTransform(new y(30)))
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(30)))
                         .apply(options)
                         .into(holder.imageView);
             }
@@ -133,18 +133,18 @@ public class HomeFragment extends AdFragment implements TextWatcher, TextView.On
         } else {
             frameLayout.setVisibility(View.VISIBLE);
         }
-        movieAdapter.f(localFiles);
-        movieAdapter.V((adapter, view, position) -> onLocalVideoClick(adapter, view, position));
+        movieAdapter.addData(localFiles);
+        movieAdapter.setOnItemClickListener((adapter, view, position) -> onLocalVideoClick(adapter, view, position));
         rvLocalVideo.setAdapter(movieAdapter);
 
         inputLocalFile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PickerMediaParameter parameter = new PickerMediaParameter();
+                PickerMediaParams parameter = new PickerMediaParams();
                 parameter.video();
                 // Only one video can be picked, which is why the result handler reads just index
                 // 0.
-                parameter.max(1);
+                parameter.maxCount(1);
                 pickMediaLauncher.launch(parameter);
             }
         });
@@ -153,9 +153,9 @@ public class HomeFragment extends AdFragment implements TextWatcher, TextView.On
         pickMediaLauncher = registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<PickerMediaResult>() {
             @Override
             public void onActivityResult(PickerMediaResult result) {
-                if (result.isPicker()) {
+                if (result.isPicked()) {
                     LocalFileBean itemsBean = new LocalFileBean();
-                    MediaModel uri = result.getResultData().get(0);
+                    MediaModel uri = result.getItems().get(0);
                     // only videos longer than 5 seconds are added
                     if (uri.getDuration() > 1000 * 5) {
                         itemsBean.setDuration(uri.getFormattedDuration());
@@ -166,7 +166,7 @@ public class HomeFragment extends AdFragment implements TextWatcher, TextView.On
                         // both the list and the adapter to keep their positions matched.
                         itemsBean.save();
                         localFiles.add(itemsBean);
-                        movieAdapter.e(itemsBean);
+                        movieAdapter.addData(itemsBean);
                         // Hides the empty-state frame, since at least one video now exists.
                         frameLayout.setVisibility(View.GONE);
                     } else {
@@ -180,7 +180,7 @@ public class HomeFragment extends AdFragment implements TextWatcher, TextView.On
         toDlna.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().l(new DlanEventBean());
+                EventBus.getDefault().post(new DlanEventBean());
             }
         });
     }
@@ -268,5 +268,5 @@ public class HomeFragment extends AdFragment implements TextWatcher, TextView.On
         startActivity(intent);
     }
 
-    private ActivityResultLauncher<PickerMediaParameter> pickMediaLauncher;
+    private ActivityResultLauncher<PickerMediaParams> pickMediaLauncher;
 }

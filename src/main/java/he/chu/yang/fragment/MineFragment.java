@@ -50,7 +50,7 @@ public class MineFragment extends AdFragment {
     @Override
     protected void initViews() {
         // Sets the top bar title to "我的" in black.
-        topBar.o("我的").setTextColor(Color.BLACK);
+        topBar.setTitle("我的").setTextColor(Color.BLACK);
         // The switch icon reflects the saved personalized-ad flag each time the views are built.
         if (AdSdkManager.isPersonalizedAdEnabled()) {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
@@ -102,19 +102,19 @@ public class MineFragment extends AdFragment {
                 // Whitespace-only text counts as empty; that dialog only dismisses and the panel
                 // stays open.
                 if (etDes.getText().toString().trim().isEmpty()) {
-                    new QMUIDialog.a(mActivity)
-                            .z("请多写几个字呗~")
-                            .c("确定", (dialog, index) -> {
+                    new QMUIDialog.MessageDialogBuilder(mActivity)
+                            .setMessage("请多写几个字呗~")
+                            .addAction("确定", (dialog, index) -> {
                                 dialog.dismiss();
                             })
-                            .t();
+                            .show();
                 } else {
-                    new QMUIDialog.a(mActivity)
-                            .z("您的反馈已经提交，我们会尽快查看，谢谢您的反馈！")
-                            .c("确定", (dialog, index) -> {
+                    new QMUIDialog.MessageDialogBuilder(mActivity)
+                            .setMessage("您的反馈已经提交，我们会尽快查看，谢谢您的反馈！")
+                            .addAction("确定", (dialog, index) -> {
                                 onAdviceConfirmed(dialog, index);
                             })
-                            .t();
+                            .show();
                 }
                 break;
         }

@@ -16,8 +16,13 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import uswnnddpww.com.yyds.R;
 
 public class MineFragment_ViewBinding implements Unbinder {
+
+    private MineFragment target;
+    private View source;
     @UiThread
     public MineFragment_ViewBinding(MineFragment target, View source) {
+        this.target = target;
+        this.source = source;
         target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
         View view;
         // This view is both a field and a click target, so it is looked up once, cast for the
@@ -77,4 +82,22 @@ public class MineFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        MineFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.topBar = null;
+        target.qib_user_notice = null;
+        target.clAdvice = null;
+        target.etDes = null;
+        source.findViewById(R.id.qib_user_notice).setOnClickListener(null);
+        source.findViewById(R.id.qib_advice).setOnClickListener(null);
+        source.findViewById(R.id.qib_private).setOnClickListener(null);
+        source.findViewById(R.id.qib_user).setOnClickListener(null);
+        source.findViewById(R.id.tv_icp).setOnClickListener(null);
+        source.findViewById(R.id.qib_close).setOnClickListener(null);
+        source.findViewById(R.id.qib_submit).setOnClickListener(null);
+        source = null;
+    }
 }

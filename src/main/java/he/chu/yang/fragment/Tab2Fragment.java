@@ -40,21 +40,21 @@ import uswnnddpww.com.yyds.R;
 public class Tab2Fragment extends AdFragment {
     // 记录用户选择的操作类型（如"剪辑"/"文字"/"旋转"/"贴纸"）
     private String selectedType;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.iv_zero)
     TextView imageView_0;
-    @BindView
+    @BindView(R.id.iv_one)
     TextView imageView_1;
-    @BindView
+    @BindView(R.id.iv_two)
     TextView imageView_2;
-    @BindView
+    @BindView(R.id.iv_three)
     TextView imageView_3;
-    @BindView
+    @BindView(R.id.iv_four)
     TextView imageView_4;
-    @BindView
+    @BindView(R.id.iv_five)
     TextView imageView_5;
-    @BindView
+    @BindView(R.id.to_game_btn)
     ImageView toGameBtn;
 
     /**
@@ -72,7 +72,7 @@ public class Tab2Fragment extends AdFragment {
         videoPicker.withFragment(this);
         videoPicker.selectVideo(new PickCallback() {
             @Override
-            public void onPicked(@NonNull List<? extends LocalMedia> featureName, boolean isOriginal) {
+            public void onPickResult(@NonNull List<? extends LocalMedia> featureName, boolean isOriginal) {
                 // Nothing happens unless the callback reports isOriginal as true.
                 if (!isOriginal)
                     return;

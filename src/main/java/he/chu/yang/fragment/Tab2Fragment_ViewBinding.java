@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import uswnnddpww.com.yyds.R;
 
@@ -17,24 +17,42 @@ import uswnnddpww.com.yyds.R;
  * class argument must match the declared field type.
  */
 public class Tab2Fragment_ViewBinding implements Unbinder {
+
+  private Tab2Fragment target;
   @UiThread
   public Tab2Fragment_ViewBinding(Tab2Fragment target, View source) {
+    this.target = target;
 
-    target.flFeed = c_2.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+    target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
 
-    target.imageView_0 = c_2.c(source, R.id.iv_zero, "field 'imageView_0'", TextView.class);
+    target.imageView_0 = Utils.findRequiredViewAsType(source, R.id.iv_zero, "field 'imageView_0'", TextView.class);
 
-    target.imageView_1 = c_2.c(source, R.id.iv_one, "field 'imageView_1'", TextView.class);
+    target.imageView_1 = Utils.findRequiredViewAsType(source, R.id.iv_one, "field 'imageView_1'", TextView.class);
 
-    target.imageView_2 = c_2.c(source, R.id.iv_two, "field 'imageView_2'", TextView.class);
+    target.imageView_2 = Utils.findRequiredViewAsType(source, R.id.iv_two, "field 'imageView_2'", TextView.class);
 
-    target.imageView_3 = c_2.c(source, R.id.iv_three, "field 'imageView_3'", TextView.class);
+    target.imageView_3 = Utils.findRequiredViewAsType(source, R.id.iv_three, "field 'imageView_3'", TextView.class);
 
-    target.imageView_4 = c_2.c(source, R.id.iv_four, "field 'imageView_4'", TextView.class);
+    target.imageView_4 = Utils.findRequiredViewAsType(source, R.id.iv_four, "field 'imageView_4'", TextView.class);
 
-    target.imageView_5 = c_2.c(source, R.id.iv_five, "field 'imageView_5'", TextView.class);
+    target.imageView_5 = Utils.findRequiredViewAsType(source, R.id.iv_five, "field 'imageView_5'", TextView.class);
 
     // toGameBtn is the only ImageView. Changing its type in the layout needs both places updated.
-    target.toGameBtn = c_2.c(source, R.id.to_game_btn, "field 'toGameBtn'", ImageView.class);
+    target.toGameBtn = Utils.findRequiredViewAsType(source, R.id.to_game_btn, "field 'toGameBtn'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    Tab2Fragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.flFeed = null;
+    target.imageView_0 = null;
+    target.imageView_1 = null;
+    target.imageView_2 = null;
+    target.imageView_3 = null;
+    target.imageView_4 = null;
+    target.imageView_5 = null;
+    target.toGameBtn = null;
   }
 }

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.youth.banner.Banner;
 
 import he.chu.yang.activity.movieinfo.MovieInfoActivity;
@@ -34,7 +34,7 @@ import he.chu.yang.util.LocalDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import uswnnddpww.com.yyds.R;
 
@@ -45,23 +45,23 @@ import uswnnddpww.com.yyds.R;
 public class Tab2_2Fragment extends AdFragment implements TextWatcher, TextView.OnEditorActionListener {
     private List<DataModel> dataList = new ArrayList<>();
     private MovieInfoBlackAdapter movieAdapter;
-    @BindView
+    @BindView(R.id.iv_search_txt)
     EditText editText;
-    @BindView
+    @BindView(R.id.iv_video_info_more_txt)
     TextView textView;
-    @BindView
+    @BindView(R.id.iv_one)
     TextView tvBtn1;
-    @BindView
+    @BindView(R.id.iv_two)
     TextView tvBtn2;
-    @BindView
+    @BindView(R.id.iv_three)
     TextView tvBtn3;
-    @BindView
+    @BindView(R.id.iv_four)
     TextView tvBtn4;
-    @BindView
+    @BindView(R.id.rv_local_video)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.main_f_tab2_2_x_banner)
     Banner tab3XBanner;
-    @BindView
+    @BindView(R.id.iv_dlna)
     ImageView toDlna;
 
     @Override
@@ -76,9 +76,9 @@ public class Tab2_2Fragment extends AdFragment implements TextWatcher, TextView.
             Bundle bundle = new Bundle();
             String name = editText.getText().toString();
             bundle.putString("name", name);
-            openActivity(MovieSearchInfoActivity.class, bundle);
+            launchActivity(MovieSearchInfoActivity.class, bundle);
             editText.setText("");
-            hideSoftKeyboard(editText);
+            hideSoftInput(editText);
             return true; // 表示事件已处理
         }
         return false; // 表示事件未处理
@@ -104,12 +104,12 @@ public class Tab2_2Fragment extends AdFragment implements TextWatcher, TextView.
         // The initial list is the local movies matching "美国".
         dataList.addAll(LocalDatabase.searchMoviesByName("美国"));
         movieAdapter = new MovieInfoBlackAdapter();
-        movieAdapter.f(dataList);
+        movieAdapter.addData(dataList);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        movieAdapter.V(new d_2() {
+        movieAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void b(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // 实现点击事件的逻辑
                 Intent intent = new Intent(getContext(), MovieInfoActivity.class);
                 Bundle bundle = new Bundle();
@@ -130,13 +130,13 @@ public class Tab2_2Fragment extends AdFragment implements TextWatcher, TextView.
         switch (view.getId()) {
             // Posts a DlanEventBean and opens nothing from here.
             case R.id.iv_dlna:
-                c_2.c().l(new DlanEventBean());
+                EventBus.getDefault().post(new DlanEventBean());
                 break;
             case R.id.iv_video_info_more_txt:
                 Bundle bundle = new Bundle();
                 // Opens search with a single space as name instead of user input.
                 bundle.putString("name", " ");
-                openActivity(MovieSearchInfoActivity.class, bundle);
+                launchActivity(MovieSearchInfoActivity.class, bundle);
                 break;
         }
     }

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import he.chu.yang.activity.bz.BzInfoActivity;
 import he.chu.yang.activity.bz.BzMoreActivity;
@@ -34,7 +34,7 @@ import he.chu.yang.util.LocalDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import uswnnddpww.com.yyds.R;
 
@@ -45,19 +45,19 @@ import uswnnddpww.com.yyds.R;
 public class Tab2_3Fragment extends AdFragment implements TextWatcher, TextView.OnEditorActionListener {
     private List<BzModel> bzList = new ArrayList<>();
     private BZInfoAdapter bzAdapter;
-    @BindView
+    @BindView(R.id.iv_search_txt)
     EditText editText;
-    @BindView
+    @BindView(R.id.iv_video_info_more_txt)
     TextView textView;
-    @BindView
+    @BindView(R.id.iv_one)
     ImageView tvBtn1;
-    @BindView
+    @BindView(R.id.iv_two)
     ImageView tvBtn2;
-    @BindView
+    @BindView(R.id.iv_three)
     ImageView tvBtn3;
-    @BindView
+    @BindView(R.id.rv_local_video)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.iv_dlna)
     ImageView toDlna;
 
     @Override
@@ -73,9 +73,9 @@ public class Tab2_3Fragment extends AdFragment implements TextWatcher, TextView.
             bundle.putString("type", "");
             String name = editText.getText().toString();
             bundle.putString("title", name);
-            openActivity(BzTypeInfoActivity.class, bundle);
+            launchActivity(BzTypeInfoActivity.class, bundle);
             editText.setText("");
-            hideSoftKeyboard(editText);
+            hideSoftInput(editText);
             return true; // 表示事件已处理
         }
         return false; // 表示事件未处理
@@ -100,12 +100,12 @@ public class Tab2_3Fragment extends AdFragment implements TextWatcher, TextView.
         // The initial list comes from LocalDatabase.getFirstBzModels.
         bzList.addAll(LocalDatabase.getFirstBzModels());
         bzAdapter = new BZInfoAdapter();
-        bzAdapter.f(bzList);
+        bzAdapter.addData(bzList);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        bzAdapter.V(new d_2() {
+        bzAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void b(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // 实现点击事件的逻辑
                 Intent intent = new Intent(getContext(), BzInfoActivity.class);
                 Bundle bundle = new Bundle();
@@ -146,13 +146,13 @@ public class Tab2_3Fragment extends AdFragment implements TextWatcher, TextView.
                 bundle.putString("type", "衣服");
                 break;
             case R.id.iv_dlna:
-                c_2.c().l(new DlanEventBean());
+                EventBus.getDefault().post(new DlanEventBean());
                 return; // 直接返回，避免进一步使用cls
             default:
                 return; // 默认不处理，直接返回
         }
         // 这里确保cls已经被赋值
-        openActivity(cls, bundle);
+        launchActivity(cls, bundle);
     }
 
     @Override

@@ -36,17 +36,23 @@ import uswnnddpww.com.yyds.R;
  */
 public class Tab3Fragment extends AdFragment implements TextWatcher, TextView.OnEditorActionListener {
 
-  @BindView
+  @BindView(R.id.rv_local_video)
   RecyclerView recyclerView;
 
-  @BindView
+  @BindView(R.id.iv_video_info_more_txt)
   TextView textView;
 
-  @BindView
+  @BindView(R.id.iv_search_txt)
   EditText editText;
 
-  @BindView
-  TextView tvBtn1, tvBtn2, tvBtn3, tvBtn4;
+  @BindView(R.id.iv_one)
+  TextView tvBtn1;
+  @BindView(R.id.iv_two)
+  TextView tvBtn2;
+  @BindView(R.id.iv_three)
+  TextView tvBtn3;
+  @BindView(R.id.iv_four)
+  TextView tvBtn4;
 
   private WallpaperAdapter adapter;
   private List<WallpaperModel> wallpapers = new ArrayList<>();
@@ -84,10 +90,10 @@ public class Tab3Fragment extends AdFragment implements TextWatcher, TextView.On
     // Matches the iv_one category, though no tab is highlighted until the first click.
     wallpapers.addAll(LocalDatabase.searchWallpapersByType(categoryNames[0]));  // 默认加载"清新"
 
-    adapter.f(wallpapers);
+    adapter.addData(wallpapers);
     recyclerView.setHasFixedSize(true);
     recyclerView.setNestedScrollingEnabled(false);
-    adapter.V((adapter, view, position) -> {
+    adapter.setOnItemClickListener((adapter, view, position) -> {
     });
     recyclerView.setAdapter(adapter);
 
@@ -196,7 +202,7 @@ public class Tab3Fragment extends AdFragment implements TextWatcher, TextView.On
     wallpapers.clear();
     wallpapers.addAll(LocalDatabase.searchWallpapersByType(categoryType));
     adapter.getData().clear();
-    adapter.f(wallpapers);
+    adapter.addData(wallpapers);
     recyclerView.scrollToPosition(0);
   }
 

@@ -15,10 +15,10 @@ import uswnnddpww.com.yyds.R;
 
 public class Tab4Fragment extends AdFragment {
 
-  @BindView
+  @BindView(R.id.topbar)
   QMUITopBarLayout topbar;
 
-  @BindView
+  @BindView(R.id.list)
   RecyclerView list;
 
   private ActivityResultLauncher<PickerMediaParams> pickerLauncher;
@@ -31,10 +31,10 @@ public class Tab4Fragment extends AdFragment {
 
   @Override
   protected void initViews() {
-    topbar.o("语录");
+    topbar.setTitle("语录");
     // The click lambda reads pickerLauncher only when tapped, so assigning it below, still inside
     // initViews, is in time.
-    topbar.m("选择", R.id.top_bar_right_image).setOnClickListener(v -> {
+    topbar.addRightTextButton("选择", R.id.top_bar_right_image).setOnClickListener(v -> {
       PickerMediaParams params = new PickerMediaParams();
       params.image();
       params.requestCode(1);

@@ -17,6 +17,8 @@ import uswnnddpww.com.yyds.R;
  */
 public class Tab4Fragment_ViewBinding implements Unbinder {
 
+  private Tab4Fragment target;
+
   /**
    * 构造方法，初始化视图绑定。
    *
@@ -25,10 +27,19 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
    */
   @UiThread
   public Tab4Fragment_ViewBinding(Tab4Fragment target, View source) {
+    this.target = target;
     // Only the list and top bar are bound. This fragment has no bound click handlers, so its top
     // bar button is wired in initViews.
-    target.list = Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
-    target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    Tab4Fragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.list = null;
+    target.topbar = null;
+  }
 }

@@ -45,7 +45,7 @@ public final class TestFragment extends BaseFragment {
      */
     @Override
     protected void initListeners() {
-        ((QMUITopBarLayout) findCachedView(he.chu.yang.R.id.topBar)).n(org.litepal.R.string.app_name);
+        ((QMUITopBarLayout) findCachedView(he.chu.yang.R.id.topBar)).setTitle(org.litepal.R.string.app_name);
    
         ((Button) findCachedView(he.chu.yang.R.id.btnPickSingle)).setOnClickListener(v -> pickSingleMedia(this, v));
         ((Button) findCachedView(he.chu.yang.R.id.btnPickImages)).setOnClickListener(v -> pickImages(this, v));

@@ -2,13 +2,18 @@ package he.chu.yang.util;
 
 import android.app.Application;
 
-import i.f.i.o;
-import i.f.l.a;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.ssl.HttpsUtils;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+
+import uswnnddpww.com.yyds.R;
 
 public class HttpClientConfig {
     static {
@@ -18,24 +23,26 @@ public class HttpClientConfig {
     public static void initHttpClient(Application application) {
 
         File PersistentCookieStore = new File(application.getExternalCacheDir(), "RxHttpCookie");
-        a.c_2 config = a.c();
+        HttpsUtils.SSLParams config = HttpsUtils.getSslSocketFactory();
         OkHttpClient client = new OkHttpClient.Builder()
-                .cookieJar(new i.f.e.a(PersistentCookieStore))
+                .cookieJar(new CookieStore(PersistentCookieStore))
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
-                .sslSocketFactory(config.a, config.b)//for https
+                .sslSocketFactory(config.sSLSocketFactory, config.trustManager)//for https
                 .build();
 
-        o.m(client);
+        RxHttp.init(client);
+        // The ad-config server's address is a setting of the app (a string resource).
+        RxHttpPlugins.setBaseUrl(application.getString(R.string.config_server_url));
 
-        // Passing the flags as true, true keeps the OkHttp setup above; it comes after o.m(client)
+        // Passing the flags as true, true keeps the OkHttp setup above; it comes after RxHttp.init(client)
         // so the configured client is already set.
-        o.p(true, true);
+        RxHttp.setDebug(true, true);
 
         // Cache entries go under the external cache dir, capped at 100000 bytes.
-        i.e_2.h(new File(application.getExternalCacheDir(), "RxHttpCache"), 100000L, i.f.b.b_2.REQUEST_NETWORK_FAILED_READ_CACHE);
-        i.e_2.j("time");
+        RxHttpPlugins.setCache(new File(application.getExternalCacheDir(), "RxHttpCache"), 100000L, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        RxHttpPlugins.setExcludeCacheKeys("time");
 
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import he.chu.yang.activity.movieinfo.MovieInfoActivity;
 import he.chu.yang.adapter.MovieInfo3Adapter;
@@ -87,11 +87,11 @@ public class BzInfoActivity extends FragmentActivity {
           allItems.addAll(LocalDatabase.getAllMovies());
           // items is handed to the adapter while still empty. onPostCreate fills it after onCreate
           // has finished.
-          adapter.f(items);
+          adapter.addData(items);
 
-          adapter.V(new d_2() {
+          adapter.setOnItemClickListener(new OnItemClickListener() {
                @Override
-               public void b(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+               public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     Intent intent = new Intent(getApplicationContext(), MovieInfoActivity.class);
                     Bundle bundle = new Bundle();
                     // position indexes items, so items must hold the same entries in the same
@@ -115,6 +115,6 @@ public class BzInfoActivity extends FragmentActivity {
           int num = random.nextInt(100);  //生成100以内的随机数
           items.addAll(allItems.subList(num, num + 10));
           //集合截取
-          adapter.f(items);
+          adapter.addData(items);
      }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import he.chu.yang.adapter.BZInfoAdapter;
 import he.chu.yang.entity.BzModel;
@@ -63,11 +63,11 @@ public class BzMoreActivity extends FragmentActivity {
           bzInfoAdapter = new BZInfoAdapter();
           // items starts empty and is filled only in onPostExecute, so there is nothing to index
           // until loading finishes.
-          bzInfoAdapter.f(items);
+          bzInfoAdapter.addData(items);
 
-          bzInfoAdapter.V(new d_2() {
+          bzInfoAdapter.setOnItemClickListener(new OnItemClickListener() {
                @Override
-               public void b(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+               public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                     Intent intent = new Intent(getApplicationContext(), BzInfoActivity.class);
                     Bundle mBundle = new Bundle();
                     // i indexes items, which holds the loaded entries in the order they are shown.
@@ -106,7 +106,7 @@ public class BzMoreActivity extends FragmentActivity {
                // items is appended to, not replaced. It must be empty before this append so that
                // position i means the same entry in newData and in items.
                items.addAll(newData);
-               adapter.f(newData);
+               adapter.addData(newData);
           }
      }
 }

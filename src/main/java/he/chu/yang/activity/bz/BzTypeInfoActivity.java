@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import he.chu.yang.adapter.BZInfoAdapter;
 import he.chu.yang.entity.BzModel;
@@ -74,11 +74,11 @@ public class BzTypeInfoActivity extends FragmentActivity {
           picturesRecyclerView.setLayoutManager(layoutManager);
           bzInfoAdapter = new BZInfoAdapter();
           // items stays empty until the search task finishes.
-          bzInfoAdapter.f(items);
+          bzInfoAdapter.addData(items);
 
-          bzInfoAdapter.V(new d_2() {
+          bzInfoAdapter.setOnItemClickListener(new OnItemClickListener() {
                @Override
-               public void b(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+               public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                     Intent intent = new Intent(getApplicationContext(), BzInfoActivity.class);
                     Bundle mBundle = new Bundle();
                     mBundle.putLong("id", items.get(i).getId());
@@ -130,7 +130,7 @@ public class BzTypeInfoActivity extends FragmentActivity {
                // items must be empty before this append so that position i means the same entry in
                // newData and in items.
                items.addAll(newData);
-               adapter.f(newData);
+               adapter.addData(newData);
           }
      }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import he.chu.yang.adapter.MovieInfo3Adapter;
 import he.chu.yang.entity.DataModel;
@@ -86,11 +86,11 @@ public class MovieInfoActivity extends FragmentActivity {
         items.addAll(allItems.subList(num, num + 10));//集合截取
         // Unlike BzInfoActivity, this slice is taken in onCreate, so the grid has its entries
         // before it is first shown.
-        adapter.f(items);
+        adapter.addData(items);
 
-        adapter.V(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void b(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 Intent intent = new Intent(getApplicationContext(), MovieInfoActivity.class);
                 Bundle mBundle = new Bundle();
                 // Opens MovieInfoActivity for the tapped movie. i indexes items, the slice handed

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import he.chu.yang.adapter.MovieInfo2Adapter;
 import he.chu.yang.entity.DataModel;
@@ -67,11 +67,11 @@ public class MovieSearchInfoActivity extends FragmentActivity {
            adapter = new MovieInfo2Adapter();
            // items is empty until the search task finishes, so there is nothing to index before
            // then.
-           adapter.f(items);
+           adapter.addData(items);
 
-           adapter.V(new d_2() {
+           adapter.setOnItemClickListener(new OnItemClickListener() {
                @Override
-               public void b(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+               public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                     Intent intent = new Intent(getApplicationContext(), MovieInfoActivity.class);
                     Bundle mBundle = new Bundle();
                     // i indexes items, which the task fills with the results in the order shown.
@@ -113,7 +113,7 @@ public class MovieSearchInfoActivity extends FragmentActivity {
                // items must be empty before this append so that position i means the same movie in
                // newData and in items.
                items.addAll(newData);
-               adapter.f(newData);
+               adapter.addData(newData);
           }
      }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import he.chu.yang.adapter.MovieInfo2Adapter;
 import he.chu.yang.entity.DataModel;
@@ -64,11 +64,11 @@ public class MovieTypeInfoActivity extends FragmentActivity {
           pictureList.addItemDecoration(new CommonItemDecoration(0,32,0,24,0,24));
           pictureList.setLayoutManager(layoutManager);
           adapter = new MovieInfo2Adapter();
-          adapter.f(items);
+          adapter.addData(items);
 
-          adapter.V(new d_2() {
+          adapter.setOnItemClickListener(new OnItemClickListener() {
                @Override
-               public void b(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+               public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                     Intent intent = new Intent(getApplicationContext(), MovieInfoActivity.class);
                     Bundle mBundle = new Bundle();
                     // i indexes items, the same list handed to the adapter, so items must not be

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import he.chu.yang.adapter.WallpaperAdapter;
 import he.chu.yang.entity.WallpaperModel;
@@ -66,10 +66,10 @@ public class WallpaperSearchInfoActivity extends FragmentActivity {
         pictureList.setLayoutManager(layoutManager);
 
         adapter = new WallpaperAdapter();
-        adapter.f(wallpapers);
-        adapter.V(new d_2() {
+        adapter.addData(wallpapers);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void b(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
             }
         });
@@ -101,7 +101,7 @@ public class WallpaperSearchInfoActivity extends FragmentActivity {
             // Runs on the main thread. Results are appended to wallpapers and also passed to the
             // adapter.
             wallpapers.addAll(result);
-            adapter.f(result);
+            adapter.addData(result);
         }
     }
 }

@@ -1,0 +1,7 @@
+package he.chu.yang.adapter;
+
+/**
+ * A movie's cover and title, as MovieInfo2Adapter shows them.
+ */
+public class MovieInfo3Adapter extends MovieInfo2Adapter {
+}

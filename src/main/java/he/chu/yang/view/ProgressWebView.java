@@ -1,0 +1,38 @@
+package he.chu.yang.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+/**
+ * A WebView with a thin progress bar on top that follows the page load and hides when it is done.
+ */
+public class ProgressWebView extends WebView {
+    private final ProgressBar progressBar;
+
+    public ProgressWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+        progressBar.setMax(100);
+        addView(progressBar, new LayoutParams(LayoutParams.MATCH_PARENT, 8, 0, 0));
+        setWebChromeClient(new WebChromeClient());
+    }
+
+    /**
+     * The given client still gets every progress call; the bar is updated first.
+     */
+    @Override
+    public void setWebChromeClient(WebChromeClient client) {
+        super.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                progressBar.setProgress(newProgress);
+                progressBar.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
+                client.onProgressChanged(view, newProgress);
+            }
+        });
+    }
+}
