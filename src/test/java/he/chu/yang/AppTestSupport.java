@@ -7,14 +7,26 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import com.luck.picture.lib.utils.DoubleUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+
+import uswnnddpww.com.yyds.R;
 
 /**
  * What the tests and the start command share: the data folder a device gives the app, the main
- * looper turned until a condition holds, and screenshots.
+ * looper turned until a condition holds, fragment hosts and screenshots.
  */
 public final class AppTestSupport {
     public static final File DATA_DIR = new File("/data/data/uswnnddpww.com.yyds");
@@ -32,7 +44,7 @@ public final class AppTestSupport {
     public static boolean runUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) return true;
             try {
                 Thread.sleep(20);
@@ -42,6 +54,36 @@ public final class AppTestSupport {
             }
         }
         return false;
+    }
+
+    /**
+     * A new default EventBus and PictureSelector click clock, so screens and picks left by earlier
+     * tests in this JVM do not take this test's events.
+     */
+    public static void freshStatics() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            Field click = DoubleUtils.class.getDeclaredField("lastClickTime");
+            click.setAccessible(true);
+            click.setLong(null, -60000);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The page the main screen's pager shows at that position. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T page(FragmentActivity activity, int position) {
+        return (T) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
+    }
+
+    /** Hosts a fragment in a plain FragmentActivity. */
+    public static <T extends Fragment> T host(T fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
     }
 
     public static File screenshot(View root, String name) throws IOException {
