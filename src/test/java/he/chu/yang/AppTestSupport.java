@@ -17,6 +17,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -57,8 +59,8 @@ public final class AppTestSupport {
     }
 
     /**
-     * A new default EventBus and PictureSelector click clock, so screens and picks left by earlier
-     * tests in this JVM do not take this test's events.
+     * A new default EventBus and fresh click guards (PictureSelector's and ButterKnife's), so screens
+     * and taps left by earlier tests in this JVM do not take this test's events.
      */
     public static void freshStatics() {
         try {
@@ -68,6 +70,9 @@ public final class AppTestSupport {
             Field click = DoubleUtils.class.getDeclaredField("lastClickTime");
             click.setAccessible(true);
             click.setLong(null, -60000);
+            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
