@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -23,8 +22,6 @@ import he.chu.yang.activity.movieinfo.MovieInfoActivity;
 import he.chu.yang.activity.movieinfo.MovieSearchInfoActivity;
 import he.chu.yang.entity.LocalFileBean;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Before;
@@ -34,11 +31,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import uswnnddpww.com.yyds.R;
 
@@ -58,16 +51,6 @@ public class HomeFragmentTest {
         home = AppTestSupport.page(main, 0);
     }
 
-    /** A video file the picker hands back, with the duration Android would read from it. */
-    static Uri video(String name, long durationMs) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(file.toPath(), new byte[2048]);
-        Uri uri = Uri.fromFile(file);
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri),
-                MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durationMs));
-        return uri;
-    }
-
     private Intent pick(Uri uri) {
         main.findViewById(R.id.iv_video_info_more_txt).performClick();
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -79,7 +62,7 @@ public class HomeFragmentTest {
 
     @Test
     public void aPickedVideoIsSavedListedAndOpensThePlayer() throws Exception {
-        Uri uri = video("holiday.mp4", 8000);
+        Uri uri = AppTestSupport.video("holiday.mp4", 8000);
         pick(uri);
 
         RecyclerView list = main.findViewById(R.id.rv_local_video);
@@ -101,7 +84,7 @@ public class HomeFragmentTest {
 
     @Test
     public void aVideoOfFiveSecondsOrLessIsRefused() throws Exception {
-        pick(video("short.mp4", 5000));
+        pick(AppTestSupport.video("short.mp4", 5000));
 
         assertEquals("加载视频不建议少于5秒", ShadowToast.getTextOfLatestToast());
         assertTrue(LitePal.findAll(LocalFileBean.class).isEmpty());
