@@ -14,7 +14,6 @@ import android.widget.VideoView;
 import java.util.Map;
 
 public class NiceVideoPlayer extends FrameLayout {
-    public static final int TYPE_IJK = 111;
     public static final int TYPE_NATIVE = 222;
 
     private final VideoView videoView;

@@ -14,10 +14,6 @@ import org.litepal.LitePal;
 public class LitePalSupport {
     public long baseObjId;
 
-    public long getBaseObjId() {
-        return baseObjId;
-    }
-
     public boolean save() {
         String table = createTable(getClass());
         ContentValues values = new ContentValues();

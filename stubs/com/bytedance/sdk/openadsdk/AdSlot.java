@@ -4,10 +4,6 @@ package com.bytedance.sdk.openadsdk;
 public class AdSlot {
     private String codeId;
 
-    public String getCodeId() {
-        return codeId;
-    }
-
     public static class Builder {
         private final AdSlot slot = new AdSlot();
 

@@ -16,10 +16,6 @@ public class BannerImageBean {
         this.bannerActivity = bannerActivity;
     }
 
-    public boolean isUrl() {
-        return isUrl;
-    }
-
     public long getId() {
         return id;
     }

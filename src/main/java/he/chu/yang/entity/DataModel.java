@@ -64,16 +64,8 @@ public class DataModel implements Serializable {
         this.movieType = movieType;
     }
 
-    public String getDirectors() {
-        return directors;
-    }
-
     public void setDirectors(String directors) {
         this.directors = directors;
-    }
-
-    public String getActors() {
-        return actors;
     }
 
     public void setActors(String actors) {

@@ -34,10 +34,6 @@ public class WallpaperModel {
         this.type2 = type2;
     }
 
-    public String getBigPicture() {
-        return bigPicture;
-    }
-
     public void setBigPicture(String bigPicture) {
         this.bigPicture = bigPicture;
     }

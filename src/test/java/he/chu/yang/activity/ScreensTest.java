@@ -22,6 +22,7 @@ import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
 import he.chu.yang.AppTestSupport;
 import he.chu.yang.activity.movieinfo.MovieInfoActivity;
+import he.chu.yang.activity.movieinfo.MovieSearchInfoActivity;
 import he.chu.yang.activity.movieinfo.MovieTypeInfoActivity;
 import he.chu.yang.entity.ArticleModel;
 import he.chu.yang.entity.DataModel;
@@ -80,6 +81,12 @@ public class ScreensTest {
         long tapped = ((DataModel) ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().get(3)).getId();
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(tapped, next.getBundleExtra("movieInfo").getLong("id"));
+
+        Bundle name = new Bundle();
+        name.putString("name", "美国");
+        MovieSearchInfoActivity search = Robolectric.buildActivity(MovieSearchInfoActivity.class, new Intent().putExtra("mBundle", name)).setup().get();
+        RecyclerView found = search.findViewById(R.id.rv_picture);
+        assertTrue(AppTestSupport.runUntil(() -> found.getAdapter().getItemCount() == LocalDatabase.searchMoviesByName("美国").size()));
 
         Bundle type = new Bundle();
         type.putString("type", "科幻");

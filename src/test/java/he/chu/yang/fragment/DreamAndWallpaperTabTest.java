@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -120,6 +121,20 @@ public class DreamAndWallpaperTabTest {
         for (Object wallpaper : adapter.getData()) assertEquals("游戏", ((WallpaperModel) wallpaper).getType2());
         assertEquals(tab.getResources().getColor(R.color.c9671F9), ((TextView) root.findViewById(R.id.iv_two)).getCurrentTextColor());
         assertEquals(tab.getResources().getColor(R.color.A0A0A0), ((TextView) root.findViewById(R.id.iv_one)).getCurrentTextColor());
+
+        // 12 px between the two columns and around the grid, both columns equally wide.
+        RecyclerView grid = root.findViewById(R.id.rv_local_video);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        grid.layout(0, 0, 1080, 4000);
+        Rect first = new Rect();
+        Rect second = new Rect();
+        Rect third = new Rect();
+        grid.getLayoutManager().calculateItemDecorationsForChild(grid.getChildAt(0), first);
+        grid.getLayoutManager().calculateItemDecorationsForChild(grid.getChildAt(1), second);
+        grid.getLayoutManager().calculateItemDecorationsForChild(grid.getChildAt(2), third);
+        assertEquals(new Rect(12, 12, 6, 0), first);
+        assertEquals(new Rect(6, 12, 12, 0), second);
+        assertEquals(new Rect(12, 0, 6, 0), third);
 
         EditText search = root.findViewById(R.id.iv_search_txt);
         search.setText("海边");
