@@ -18,7 +18,6 @@ public class NiceVideoPlayer extends FrameLayout {
 
     private final VideoView videoView;
     private NiceVideoPlayerController controller;
-    private int playerType = TYPE_NATIVE;
     private String url;
     private boolean fullScreen;
     private ViewGroup normalParent;
@@ -35,8 +34,8 @@ public class NiceVideoPlayer extends FrameLayout {
         addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
     }
 
+    /** Only Android's own player (TYPE_NATIVE) exists here, so every type plays through it. */
     public void setPlayerType(int playerType) {
-        this.playerType = playerType;
     }
 
     public void setUp(String url, Map<String, String> headers) {
