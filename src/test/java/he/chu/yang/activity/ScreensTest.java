@@ -83,10 +83,12 @@ public class ScreensTest {
         assertEquals(tapped, next.getBundleExtra("movieInfo").getLong("id"));
 
         Bundle name = new Bundle();
-        name.putString("name", "美国");
+        // "更多 >" on the movies tab searches for one space.
+        name.putString("name", " ");
         MovieSearchInfoActivity search = Robolectric.buildActivity(MovieSearchInfoActivity.class, new Intent().putExtra("mBundle", name)).setup().get();
         RecyclerView found = search.findViewById(R.id.rv_picture);
-        assertTrue(AppTestSupport.runUntil(() -> found.getAdapter().getItemCount() == LocalDatabase.searchMoviesByName("美国").size()));
+        assertTrue(AppTestSupport.runUntil(() -> found.getAdapter().getItemCount() > 0
+                && found.getAdapter().getItemCount() == LocalDatabase.searchMoviesByName(" ").size()));
 
         Bundle type = new Bundle();
         type.putString("type", "科幻");

@@ -1,6 +1,7 @@
 package he.chu.yang.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -107,5 +109,8 @@ public class HomeFragmentTest {
         Intent movie = shadowOf(main).getNextStartedActivity();
         assertEquals(MovieInfoActivity.class.getName(), movie.getComponent().getClassName());
         assertEquals(1214, movie.getBundleExtra("movieInfo").getLong("id"));
+        MovieInfoActivity detail = Robolectric.buildActivity(MovieInfoActivity.class, movie).setup().get();
+        assertFalse(((TextView) detail.findViewById(R.id.ac_movie_info_tx_name)).getText().toString().isEmpty());
+        assertFalse(((TextView) detail.findViewById(R.id.ac_movie_info_tx)).getText().toString().contains("null"));
     }
 }
