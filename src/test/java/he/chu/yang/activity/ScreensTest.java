@@ -202,7 +202,10 @@ public class ScreensTest {
 
         IcpActivity icp = Robolectric.buildActivity(IcpActivity.class).setup().get();
         assertEquals("ICP/IP地址/域名信息备案管理系统", title(icp, R.id.topBar));
-        icp.findViewById(R.id.qmui_topbar_item_left_back).performClick();
+        // The app's theme gives the top bar a dark back arrow.
+        android.widget.ImageButton back = icp.findViewById(R.id.qmui_topbar_item_left_back);
+        assertEquals(R.mipmap.icon_black_back, shadowOf(back.getDrawable()).getCreatedFromResId());
+        back.performClick();
         assertTrue(icp.isFinishing());
     }
 
