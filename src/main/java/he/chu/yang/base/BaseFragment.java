@@ -19,13 +19,16 @@ import butterknife.Unbinder;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
- * Inflates getLayoutId, binds its views, then calls initViews and initListeners once the view
- * exists. The views are unbound when the view is destroyed.
+ * Inflates getLayoutId, binds its views, then calls initViews and initListeners, once per
+ * fragment: a pager that destroys and rebuilds the page gets the same view back. The views are
+ * unbound when the fragment is destroyed.
  */
 public abstract class BaseFragment extends Fragment {
     protected FragmentActivity mActivity;
     protected Context mContext;
     private Unbinder unbinder;
+    private View rootView;
+    private boolean initialized;
 
     protected abstract int getLayoutId();
 
@@ -44,22 +47,28 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), container, false);
-        unbinder = ButterKnife.bind(this, view);
-        return view;
+        if (rootView == null) {
+            rootView = inflater.inflate(getLayoutId(), container, false);
+            unbinder = ButterKnife.bind(this, rootView);
+        } else if (rootView.getParent() != null) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
+        }
+        return rootView;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (initialized) return;
+        initialized = true;
         initViews();
         initListeners();
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
+    public void onDestroy() {
+        super.onDestroy();
+        if (unbinder != null) unbinder.unbind();
     }
 
     /**

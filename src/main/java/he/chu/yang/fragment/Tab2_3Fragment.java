@@ -131,7 +131,7 @@ public class Tab2_3Fragment extends AdFragment implements TextWatcher, TextView.
         switch (view.getId()) {
             case R.id.iv_video_info_more_txt:
                 cls = BzMoreActivity.class;
-                bundle.putString("type", "更多内容");
+                bundle.putString("name", "更多内容");
                 break;
             case R.id.iv_one:
                 cls = BzTypeInfoActivity.class;

@@ -73,7 +73,12 @@ public class DreamAndWallpaperTabTest {
         assertEquals("事业", byType.getBundleExtra("mBundle").getString("type"));
         AppTestSupport.runUntil(() -> true);
         root.findViewById(R.id.iv_video_info_more_txt).performClick();
-        assertEquals(BzMoreActivity.class.getName(), shadowOf(tab.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+        Intent more = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        assertEquals(BzMoreActivity.class.getName(), more.getComponent().getClassName());
+        BzMoreActivity moreScreen = open(BzMoreActivity.class, more);
+        assertEquals("更多内容", ((TextView) moreScreen.findViewById(R.id.ac_movie_info_tx_name)).getText().toString());
+        BaseQuickAdapter<?, ?> all = adapterOf(moreScreen.getWindow().getDecorView(), R.id.rv_picture);
+        assertTrue(AppTestSupport.runUntil(() -> all.getItemCount() == 20));
 
         BzTypeInfoActivity titles = open(BzTypeInfoActivity.class, byTitle);
         BaseQuickAdapter<?, ?> found = adapterOf(titles.getWindow().getDecorView(), R.id.rv_picture);
@@ -95,10 +100,6 @@ public class DreamAndWallpaperTabTest {
 
         BzInfoActivity dream = open(BzInfoActivity.class, new Intent().putExtra("bzInfo", bundle(6, false)));
         assertEquals("梦见老朋友", ((TextView) dream.findViewById(R.id.ac_movie_info_tx_name)).getText().toString());
-
-        BzMoreActivity more = open(BzMoreActivity.class, new Intent().putExtra("mBundle", new android.os.Bundle()));
-        BaseQuickAdapter<?, ?> all = adapterOf(more.getWindow().getDecorView(), R.id.rv_picture);
-        assertTrue(AppTestSupport.runUntil(() -> all.getItemCount() == 20));
     }
 
     private static android.os.Bundle bundle(long id, boolean notSearch) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.youth.banner.Banner;
 
 import he.chu.yang.AppTestSupport;
@@ -82,6 +83,26 @@ public class HomeFragmentTest {
         Intent player = shadowOf(main).getNextStartedActivity();
         assertEquals(DLNAActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(uri.getPath(), player.getBundleExtra("bundle").getString("VideoFilePath"));
+    }
+
+    @Test
+    public void aPageRebuiltByThePagerKeepsItsList() throws Exception {
+        pick(AppTestSupport.video("one.mp4", 8000));
+        pick(AppTestSupport.video("two.mp4", 9000));
+        QMUITabSegment tabs = main.findViewById(R.id.tabs);
+        tabs.selectTab(2);
+        AppTestSupport.runUntil(() -> true);
+        int movies = listOf(AppTestSupport.page(main, 2)).getAdapter().getItemCount();
+        tabs.selectTab(0);
+        AppTestSupport.runUntil(() -> true);
+        assertEquals(2, listOf(home).getAdapter().getItemCount());
+        tabs.selectTab(2);
+        AppTestSupport.runUntil(() -> true);
+        assertEquals(movies, listOf(AppTestSupport.page(main, 2)).getAdapter().getItemCount());
+    }
+
+    private static RecyclerView listOf(androidx.fragment.app.Fragment page) {
+        return page.getView().findViewById(R.id.rv_local_video);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -111,13 +112,31 @@ public class Tab2FragmentTest {
         assertEquals("视频剪辑不能少于5秒", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Answers the permission request as the user would, after the grants given so far. */
+    private void answer(Intent asked) {
+        String[] names = asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        for (int i = 0; i < results.length; i++) results[i] = main.checkSelfPermission(names[i]);
+        shadowOf(main).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+    }
+
     @Test
-    public void withoutPermissionTheRecorderIsNotOpened() {
+    public void anEntryRunsOnlyOnceItsPermissionIsGranted() {
         tools.getView().findViewById(R.id.iv_two).performClick();
         Intent asked = shadowOf(main).getNextStartedActivity();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, asked.getAction());
-        assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(main.getString(R.string.permission_storage), ShadowToast.getTextOfLatestToast());
+        answer(asked);
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        tools.getView().findViewById(R.id.iv_one).performClick();
+        asked = shadowOf(main).getNextStartedActivity();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, asked.getAction());
+        grantAll();
+        answer(asked);
+        assertTrue(shadowOf(main).getNextStartedActivity().getComponent().getClassName().startsWith("com.luck"));
     }
 
     @Test

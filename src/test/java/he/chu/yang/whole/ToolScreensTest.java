@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -143,7 +144,13 @@ public class ToolScreensTest {
         FrameLayout frame = editor.findViewById(R.id.fl_video);
         int before = frame.getChildCount();
         editor.findViewById(R.id.btn_sticker).performClick();
-        assertEquals(before + 1, frame.getChildCount());
+        editor.findViewById(R.id.btn_sticker).performClick();
+        assertEquals(before + 2, frame.getChildCount());
+        frame.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        frame.layout(0, 0, 1080, 1500);
+        // The second sticker lies below the first, not on it.
+        assertTrue(frame.getChildAt(before + 1).getTop() >= frame.getChildAt(before).getBottom());
     }
 
     @Test

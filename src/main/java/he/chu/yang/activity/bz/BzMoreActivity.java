@@ -44,8 +44,7 @@ public class BzMoreActivity extends FragmentActivity {
           backButton = findViewById(R.id.iv_back);
           picturesRecyclerView = findViewById(R.id.rv_picture);
 
-          // The caller must supply a "mBundle" bundle. If "name" is missing, the title is left
-          // empty.
+          // The caller must supply a "mBundle" bundle, whose "name" is the title.
           Bundle bundle = getIntent().getBundleExtra("mBundle");
           titleView.setText(bundle.getString("name",""));
           backButton.setOnClickListener(new View.OnClickListener() {

@@ -21,6 +21,7 @@ import uswnnddpww.com.yyds.R;
  * shown over it. Nothing is re-encoded.
  */
 public class VideoEditActivity extends BaseActivity {
+    private int stickerCount;
 
     @Override
     protected int getLayoutId() {
@@ -57,8 +58,11 @@ public class VideoEditActivity extends BaseActivity {
         findViewById(R.id.btn_sticker).setOnClickListener(v -> {
             ImageView sticker = new ImageView(this);
             sticker.setImageResource(R.drawable.sticker_placeholder);
-            videoFrame.addView(sticker, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
-                    FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END);
+            // Each new sticker goes below the ones before it.
+            params.topMargin = stickerCount++ * sticker.getDrawable().getIntrinsicHeight();
+            videoFrame.addView(sticker, params);
         });
     }
 }
