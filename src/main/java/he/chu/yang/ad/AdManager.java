@@ -276,7 +276,7 @@ public class AdManager {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                if (ads == null || ads.get(0) == null) return;
+                if (ads == null || ads.isEmpty() || ads.get(0) == null) return;
                 TTNativeExpressAd ttAd = ads.get(0);
                 // Up to three ads are requested, and the slide interval is set to 3000 ms.
                 ttAd.setSlideIntervalTime(3000);

@@ -79,12 +79,12 @@ public class Tab2Fragment extends AdFragment {
                 // 当成功选取到媒体后，按用户操作的类型进行跳转
                 String filePath =featureName.get(0).getRealPath();
 
+                MediaPlayer mediaPlayer = new MediaPlayer();
                 try {
                     // 使用系统 MediaPlayer 获取时长进行校验
-                    MediaPlayer mediaPlayer = new MediaPlayer();
                     // MediaPlayer is used only to read the duration and is released right after. A
-                    // failure in setDataSource or prepare lands in the catch below and shows the
-                    // error toast.
+                    // failure in setDataSource or prepare lands in the catch below, which releases
+                    // it and shows the error toast.
                     mediaPlayer.setDataSource(filePath);
                     mediaPlayer.prepare();
                     int duration = mediaPlayer.getDuration();
@@ -130,6 +130,7 @@ public class Tab2Fragment extends AdFragment {
                         }
                     }
                 } catch (Exception e) {
+                    mediaPlayer.release();
                     showToast("文件错误，请检查后重新添加");
                     e.printStackTrace();
                 }
@@ -247,10 +248,10 @@ public class Tab2Fragment extends AdFragment {
                 filePath = pickedMedia.getPath();
             }
             // This is the same 5-second check and routing as pickVideo, but keyed on the
-            // selectedType field. Failures are only printed, with no toast.
+            // selectedType field.
+            MediaPlayer mediaPlayer = new MediaPlayer();
             try {
                 // 使用系统 MediaPlayer 获取时长进行校验
-                MediaPlayer mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(filePath);
                 mediaPlayer.prepare();
                 int duration = mediaPlayer.getDuration();
@@ -286,6 +287,8 @@ public class Tab2Fragment extends AdFragment {
                         break;
                 }
             } catch (Exception e) {
+                mediaPlayer.release();
+                showToast("文件错误，请检查后重新添加");
                 e.printStackTrace();
             }
         }

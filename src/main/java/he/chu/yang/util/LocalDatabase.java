@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.Random;
 
 public class LocalDatabase {
+    private static SQLiteDatabase database;
+
     /**
      * getColumnIndex returns -1 for a missing column, and the getter then throws. Each column name
      * read below must exist in the table.
@@ -352,6 +354,7 @@ public class LocalDatabase {
      * Uses the database file under /data/data/<package>/databases/m1_data.db. On first use it
      * copies the bundled asset there, then calls itself once more to open the copy. An existing
      * file is never replaced, so a newer asset does not reach installs that already have a copy.
+     * Every query shares one connection, opened again only if it was closed.
      */
     public SQLiteDatabase openDatabase(Context context) {
         String pathStr = "/data/data/" + context.getPackageName() + "/databases";
@@ -359,7 +362,8 @@ public class LocalDatabase {
         File file = new File(pathName);
         if (file.exists()) {
             Log.i("test", "存在数据库");
-            return SQLiteDatabase.openOrCreateDatabase(file, null);
+            if (database == null || !database.isOpen()) database = SQLiteDatabase.openOrCreateDatabase(file, null);
+            return database;
         } else {
             File filePath = new File(pathStr);
             Log.i("test", "pathStr=" + filePath);

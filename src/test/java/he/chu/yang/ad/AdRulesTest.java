@@ -11,12 +11,16 @@ import android.widget.ListView;
 
 import com.bytedance.sdk.openadsdk.DislikeInfo;
 import com.bytedance.sdk.openadsdk.FilterWord;
+import com.bytedance.sdk.openadsdk.TTAdNative;
 
 import he.chu.yang.AppTestSupport;
 import he.chu.yang.MainActivity;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -92,6 +96,29 @@ public class AdRulesTest {
             assertFalse(AdActivity.canShowFullAd);
         } finally {
             EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Test
+    public void aBannerLoadWithNoAdsLeavesTheContainerAsItIs() throws ReflectiveOperationException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AdManager manager = AdManager.getInstance().setActivity(main);
+        Field field = AdManager.class.getDeclaredField("adNative");
+        field.setAccessible(true);
+        TTAdNative noFill = (TTAdNative) field.get(manager);
+        // A load that succeeds with an empty list of ads.
+        field.set(manager, Proxy.newProxyInstance(TTAdNative.class.getClassLoader(),
+                new Class<?>[]{TTAdNative.class}, (proxy, method, args) -> {
+                    ((TTAdNative.NativeExpressAdListener) args[1]).onNativeExpressAdLoad(Collections.emptyList());
+                    return null;
+                }));
+        try {
+            FrameLayout banner = new FrameLayout(main);
+            banner.addView(new View(main));
+            manager.showBannerAd(banner);
+            assertEquals(1, banner.getChildCount());
+        } finally {
+            field.set(manager, noFill);
         }
     }
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDebug;
+
 import he.chu.yang.AppTestSupport;
 import he.chu.yang.entity.BzModel;
 import he.chu.yang.entity.DataModel;
@@ -62,6 +64,22 @@ public class LocalDatabaseTest {
         assertNull(LocalDatabase.getBzModelById(99999).getTitle());
         assertNull(LocalDatabase.getDreamById(99999).getTitle());
         assertEquals("梦见升职", LocalDatabase.getDreamById(1).getTitle());
+    }
+
+    @Test
+    public void queriesOpenNoFurtherConnections() {
+        LocalDatabase.getAllMovies();
+        int open = openConnections();
+        for (int i = 0; i < 5; i++) LocalDatabase.searchMoviesByName("国夏");
+        assertEquals(open, openConnections());
+    }
+
+    private static int openConnections() {
+        int open = 0;
+        for (SQLiteDebug.DbStats stats : SQLiteDebug.getDatabaseInfo().dbStats) {
+            if (stats.dbName.endsWith("m1_data.db")) open++;
+        }
+        return open;
     }
 
     @Test
