@@ -1,8 +1,9 @@
-package h.c.g;
+package org.slf4j.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.slf4j.impl.AndroidLoggerFactory.loggerNameToTag;
 
 import android.util.Log;
 
@@ -12,35 +13,36 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoggerTest {
 
     @Test
     public void tagsAreCutTo23Characters() {
-        assertEquals("null", b_2.c(null));
-        assertEquals("he.chu.yang.App", b_2.c("he.chu.yang.App"));
-        assertEquals("h*.c*.y*.MainActivity", b_2.c("he.chu.yang.MainActivity"));
-        assertEquals("h*.c*.y*.a*.AdFragment", b_2.c("he.chu.yang.ad.AdFragment"));
+        assertEquals("null", loggerNameToTag(null));
+        assertEquals("he.chu.yang.App", loggerNameToTag("he.chu.yang.App"));
+        assertEquals("h*.c*.y*.MainActivity", loggerNameToTag("he.chu.yang.MainActivity"));
+        assertEquals("h*.c*.y*.a*.AdFragment", loggerNameToTag("he.chu.yang.ad.AdFragment"));
         // Abbreviated packages plus the name are too long: the simple name is used.
-        assertEquals("InputLocalFileActivity", b_2.c("he.chu.yang.activity.InputLocalFileActivity"));
+        assertEquals("InputLocalFileActivity", loggerNameToTag("he.chu.yang.activity.InputLocalFileActivity"));
         // So is a prefix that is too long on its own.
-        assertEquals("Name", b_2.c("a.b.c.d.e.f.g.h.i.j.k.l.Name"));
+        assertEquals("Name", loggerNameToTag("a.b.c.d.e.f.g.h.i.j.k.l.Name"));
         // The simple name is too long as well: an asterisk and the last 22 characters.
-        assertEquals("*calFileActivityBinding", b_2.c("he.chu.yang.activity.InputLocalFileActivityBinding"));
-        assertEquals(23, b_2.c("NoDotsAtAllButFarTooLongForATag").length());
+        assertEquals("*calFileActivityBinding", loggerNameToTag("he.chu.yang.activity.InputLocalFileActivityBinding"));
+        assertEquals(23, loggerNameToTag("NoDotsAtAllButFarTooLongForATag").length());
     }
 
     @Test
     public void oneLoggerPerTagWritesAtItsLevel() {
-        h.c.a factory = c_2.c().a();
-        h.c.b_2 logger = factory.a("he.chu.yang.MainActivity");
-        assertSame(logger, factory.a("he.chu.yang.MainActivity"));
+        Logger logger = LoggerFactory.getLogger("he.chu.yang.MainActivity");
+        assertSame(logger, LoggerFactory.getLogger("he.chu.yang.MainActivity"));
 
         ShadowLog.setLoggable("h*.c*.y*.MainActivity", Log.VERBOSE);
         ShadowLog.clear();
-        logger.d("{} of {}", 3, 4);
-        logger.c("broken", new IllegalStateException("boom"));
+        logger.warn("{} of {}", 3, 4);
+        logger.error("broken", new IllegalStateException("boom"));
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("h*.c*.y*.MainActivity");
         assertEquals(2, logs.size());
         assertEquals(Log.WARN, logs.get(0).type);

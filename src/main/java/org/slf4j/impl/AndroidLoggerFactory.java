@@ -1,11 +1,14 @@
-package h.c.g;
+package org.slf4j.impl;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-class b_2 implements h.c.a {
+import org.slf4j.ILoggerFactory;
+import org.slf4j.Logger;
 
-    private final ConcurrentMap<String, h.c.b_2> a = new ConcurrentHashMap<>();
+class AndroidLoggerFactory implements ILoggerFactory {
+
+    private final ConcurrentMap<String, Logger> loggerMap = new ConcurrentHashMap<>();
 
     /**
      * Returns the logger for the specified name, creating it on first use.
@@ -15,16 +18,16 @@ class b_2 implements h.c.a {
      * @return The logger for that name
      */
     @Override
-    public h.c.b_2 a(String name) {
+    public Logger getLogger(String name) {
         // Loggers are cached by the shortened tag, so two names that shorten alike share one
         // logger.
-        final String key = c(name);
-        h.c.b_2 logger = a.get(key);
+        final String key = loggerNameToTag(name);
+        Logger logger = loggerMap.get(key);
         if (logger == null) {
-            logger = new a(key);
+            logger = new AndroidLoggerAdapter(key);
             // Another thread may have stored a logger for this key meanwhile; keeping the stored
             // one leaves exactly one logger per key.
-            final h.c.b_2 oldLogger = a.putIfAbsent(key, logger);
+            final Logger oldLogger = loggerMap.putIfAbsent(key, logger);
             if (oldLogger != null) {
                 logger = oldLogger;
             }
@@ -36,7 +39,7 @@ class b_2 implements h.c.a {
      * Returns the simple name if it fits in 23 characters, otherwise an asterisk plus the last 22
      * characters, 23 in all.
      */
-    private static String b(final String name) {
+    private static String getSimpleName(final String name) {
         final int nameLength = name.length();
         final int lastDotIndex = name.lastIndexOf('.');
         if(lastDotIndex != -1) {
@@ -53,7 +56,7 @@ class b_2 implements h.c.a {
      * abbreviated to their first letter; if that is still too long, the simple
      * name is used, and if that is too long as well, the last characters.
      */
-    static String c(final String name) {
+    static String loggerNameToTag(final String name) {
         if(name == null) {
             return "null";
         }
@@ -80,15 +83,16 @@ class b_2 implements h.c.a {
             charsUsed = builder.length();
             // too long even when abbreviated
             if(charsUsed > 23) {
-                return b(name);
+                return getSimpleName(name);
             }
             dotIndex = nextDotIndex + 1;
         } while(charsUsed <= 23);
 
-        // No dot at all, or a prefix and simple name over 23 characters together, falls back to b.
+        // No dot at all, or a prefix and simple name over 23 characters together, falls back to
+        // getSimpleName.
         if(charsUsed == 0 ||
                 charsUsed + (nameLength - dotIndex) > 23) {
-            return b(name);
+            return getSimpleName(name);
         }
         return builder.append(name, dotIndex, nameLength).toString();
     }
