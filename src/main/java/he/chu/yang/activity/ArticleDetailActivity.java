@@ -47,15 +47,15 @@ public class ArticleDetailActivity extends AdActivity {
                 super.run();
                 try {
                     Document document = Jsoup.parse(htm);
-                    Elements elements = document.getElementsByTag("img");
-                    for (Element imgElement : elements) {
+                    Elements images = document.getElementsByTag("img");
+                    for (Element imgElement : images) {
                         // Images lose their inline style and take the full page width, with height
                         // kept in proportion.
                         imgElement.removeAttr("style");
                         imgElement.attr("width", "100%").attr("height", "auto");
                     }
-                    Elements elements1 = document.getElementsByTag("a");
-                    for (Element linkElement : elements1) {
+                    Elements links = document.getElementsByTag("a");
+                    for (Element linkElement : links) {
                         // Links lose their href, so taps inside the article go nowhere.
                         linkElement.removeAttr("href");
                     }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
@@ -87,7 +88,7 @@ public class DLNAActivity extends BaseActivity {
         displayedMovies.addAll(allMovies.subList(start, start + 10));
 
         adapter.addData(displayedMovies);
-        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 Intent intent = new Intent(getApplicationContext(), MovieInfoActivity.class);
@@ -101,7 +102,7 @@ public class DLNAActivity extends BaseActivity {
         });
         rvPicture.setAdapter(adapter);
 
-        videoView.setPlayerType(222);
+        videoView.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
         videoView.setUp(filePath, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         // The player title comes from LitePal's app_name string resource.

@@ -80,7 +80,7 @@ public class InputLocalFileActivity extends AdActivity {
                 if (result.isPicked()) {
                     LocalFileBean localFileBean = new LocalFileBean();
                     // Only the first returned item is used.
-                    MediaModel media = (MediaModel) result.getItems().get(0);
+                    MediaModel media = result.getItems().get(0);
                     // Accepts only values strictly between 5000 and 120000 (2 * 60 * 1000).
                     // Exactly 5000 or 120000 is rejected, and the toast shows instead.
                     if (media.getDuration() > 5000 && media.getDuration() < 2 * 60 * 1000) {
@@ -107,11 +107,10 @@ public class InputLocalFileActivity extends AdActivity {
     }
 
     private void onPickFileClick(View view) {
-        final ActivityResultLauncher<PickerMediaParams> pickLauncher = pickMediaLauncher;
         final PickerMediaParams pickRequest = new PickerMediaParams();
         pickRequest.video();
         pickRequest.maxCount(1);
-        pickLauncher.launch(pickRequest);
+        pickMediaLauncher.launch(pickRequest);
     }
 
     private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {

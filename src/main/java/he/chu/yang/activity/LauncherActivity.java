@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -21,7 +20,6 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -37,7 +35,6 @@ import he.chu.yang.base.BaseActivity;
 import he.chu.yang.entity.AdConfigModel;
 
 import rxhttp.wrapper.param.RxHttp;
-import rxhttp.wrapper.param.BaseRxHttp;
 
 import java.util.Map;
 
@@ -72,9 +69,8 @@ public class LauncherActivity extends BaseActivity {
      * Used when ad ids are already known. The config is looked up by the splash id.
      */
     private void requestAdConfig() {
-        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
-        request.add("key", AdConfig.getSplashId());
-        ((ObservableLife) ((BaseRxHttp) request).asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe(new DisposableObserver<AdConfigModel>() {
+        RxHttp.postForm("api/queryConfigByKey").add("key", AdConfig.getSplashId())
+                .asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onComplete() {
             }
@@ -186,7 +182,7 @@ public class LauncherActivity extends BaseActivity {
             public void success() {
                 Log.i("广告TAG", "初始化成功");
                 if (AdConfig.splashEnabled) {
-                    loadSplashAd2();
+                    loadSplashAd();
                 } else {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -203,12 +199,10 @@ public class LauncherActivity extends BaseActivity {
      * The express size is given in dp and the image size in px, both taken from the screen. The
      * final 5000 is the load timeout in ms.
      */
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
         if (!AdSdkManager.isReady()) {
             return;
         }
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
         int screenWidth = ScreenUtils.getScreenWidth(this);
         int screenHeight = ScreenUtils.getScreenHeight(this);
         float expressWidth = ScreenUtils.getScreenWidthDp(this);
@@ -274,9 +268,8 @@ public class LauncherActivity extends BaseActivity {
      * applies the same blocking, adType, delay and splash rules as requestAdConfig.
      */
     private void requestConfigAndInit() {
-        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
-        request.add("key", "uswnnddpww.com.yyds");
-        ((ObservableLife) ((BaseRxHttp) request).asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe(new DisposableObserver<AdConfigModel>() {
+        RxHttp.postForm("api/queryConfigByKey").add("key", "uswnnddpww.com.yyds")
+                .asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onComplete() {
             }
@@ -383,7 +376,7 @@ public class LauncherActivity extends BaseActivity {
     @Override
     protected void init() {
         // Activity was only brought to the front of an existing task: close instead of starting again
-        if ((getIntent().getFlags() & 4194304) != 0) {
+        if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();
             return;
         }

@@ -46,9 +46,9 @@ public class MvGuessTitleActivity extends FragmentActivity {
         getWindow().getDecorView().setSystemUiVisibility(0);
         setContentView(R.layout.activity_movie_guess_title);
 
-        titleView = (TextView) findViewById(R.id.ac_movie_info_tx_name);
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        posterView = (ImageView) findViewById(R.id.movie_info_img);
+        titleView = findViewById(R.id.ac_movie_info_tx_name);
+        backButton = findViewById(R.id.iv_back);
+        posterView = findViewById(R.id.movie_info_img);
 
         titleView.setText("选择猜一猜");
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -58,11 +58,11 @@ public class MvGuessTitleActivity extends FragmentActivity {
             }
         });
 
-        optionGroup = (RadioGroup) findViewById(R.id.radio_group);
-        optionA = (RadioButton) findViewById(R.id.A);
-        optionB = (RadioButton) findViewById(R.id.B);
-        optionC = (RadioButton) findViewById(R.id.C);
-        optionD = (RadioButton) findViewById(R.id.D);
+        optionGroup = findViewById(R.id.radio_group);
+        optionA = findViewById(R.id.A);
+        optionB = findViewById(R.id.B);
+        optionC = findViewById(R.id.C);
+        optionD = findViewById(R.id.D);
 
         optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -70,7 +70,7 @@ public class MvGuessTitleActivity extends FragmentActivity {
                 // A wrong pick does nothing and the player may pick again. Until the load
                 // finishes, answerTitle is null, so Objects.equals treats every pick as a miss
                 // instead of throwing.
-                RadioButton selected = (RadioButton) findViewById(checkedId);
+                RadioButton selected = findViewById(checkedId);
                 String text = selected.getText().toString();
                 // A correct guess starts a fresh round
                 if (Objects.equals(answerTitle, text)) {

@@ -3,6 +3,7 @@ package he.chu.yang.activity.wallpaper;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -42,13 +43,14 @@ public class WallpaperSearchInfoActivity extends FragmentActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_movie_type);
 
-        titleView = (TextView) findViewById(R.id.ac_movie_info_tx_name);
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        pictureList = (RecyclerView) findViewById(R.id.rv_picture);
+        titleView = findViewById(R.id.ac_movie_info_tx_name);
+        backButton = findViewById(R.id.iv_back);
+        pictureList = findViewById(R.id.rv_picture);
 
         // Callers must start this screen with a "mBundle" extra. Without it, bundleExtra is null
         // and the next line throws.
@@ -61,7 +63,7 @@ public class WallpaperSearchInfoActivity extends FragmentActivity {
             }
         });
 
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, 1);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         pictureList.addItemDecoration(new CommonItemDecoration(0, 32, 0, 24, 0, 24));
         pictureList.setLayoutManager(layoutManager);
 
@@ -84,7 +86,7 @@ public class WallpaperSearchInfoActivity extends FragmentActivity {
         private String tags;
         private WallpaperAdapter adapter;
 
-        public LoadWallpapersTask(RecyclerView wp_paging, WallpaperAdapter wallpaperAdapter, String tags) {
+        public LoadWallpapersTask(RecyclerView recyclerView, WallpaperAdapter wallpaperAdapter, String tags) {
             this.adapter = wallpaperAdapter;
             this.tags = tags;
         }
