@@ -155,13 +155,13 @@ public class HomeFragment extends AdFragment implements TextWatcher, TextView.On
             public void onActivityResult(PickerMediaResult result) {
                 if (result.isPicked()) {
                     LocalFileBean itemsBean = new LocalFileBean();
-                    MediaModel uri = result.getItems().get(0);
+                    MediaModel media = result.getItems().get(0);
                     // only videos longer than 5 seconds are added
-                    if (uri.getDuration() > 1000 * 5) {
-                        itemsBean.setDuration(uri.getFormattedDuration());
-                        itemsBean.setName(uri.getName());
-                        itemsBean.setPath(uri.getPath());
-                        itemsBean.setSize(uri.getSize());
+                    if (media.getDuration() > 1000 * 5) {
+                        itemsBean.setDuration(media.getFormattedDuration());
+                        itemsBean.setName(media.getName());
+                        itemsBean.setPath(media.getPath());
+                        itemsBean.setSize(media.getSize());
                         // Saved to the database first so it survives restarts, then appended to
                         // both the list and the adapter to keep their positions matched.
                         itemsBean.save();

@@ -43,17 +43,17 @@ public class Tab2Fragment extends AdFragment {
     @BindView(R.id.fl_feed)
     FrameLayout flFeed;
     @BindView(R.id.iv_zero)
-    TextView imageView_0;
+    TextView coverBtn;
     @BindView(R.id.iv_one)
-    TextView imageView_1;
+    TextView trimBtn;
     @BindView(R.id.iv_two)
-    TextView imageView_2;
+    TextView recordBtn;
     @BindView(R.id.iv_three)
-    TextView imageView_3;
+    TextView textBtn;
     @BindView(R.id.iv_four)
-    TextView imageView_4;
+    TextView rotateBtn;
     @BindView(R.id.iv_five)
-    TextView imageView_5;
+    TextView stickerBtn;
     @BindView(R.id.to_game_btn)
     ImageView toGameBtn;
 
@@ -63,21 +63,21 @@ public class Tab2Fragment extends AdFragment {
      */
     private int pendingAction = -1; // 1: 广告结束后打开猜歌名页面
     /**
-     * Picks a video, rejects clips shorter than 5 seconds, then routes by Type. Only the first
+     * Picks a video, rejects clips shorter than 5 seconds, then routes by type. Only the first
      * picked item is used.
      */
-    private void pickVideo(final String Type)
+    private void pickVideo(final String type)
     {
         VideoPicker videoPicker = VideoPicker.getInstance();
         videoPicker.withFragment(this);
         videoPicker.selectVideo(new PickCallback() {
             @Override
-            public void onPickResult(@NonNull List<? extends LocalMedia> featureName, boolean isOriginal) {
-                // Nothing happens unless the callback reports isOriginal as true.
-                if (!isOriginal)
+            public void onPickResult(@NonNull List<? extends LocalMedia> result, boolean ok) {
+                // Nothing happens unless the callback reports ok as true.
+                if (!ok)
                     return;
                 // 当成功选取到媒体后，按用户操作的类型进行跳转
-                String filePath =featureName.get(0).getRealPath();
+                String filePath =result.get(0).getRealPath();
 
                 MediaPlayer mediaPlayer = new MediaPlayer();
                 try {
@@ -93,9 +93,6 @@ public class Tab2Fragment extends AdFragment {
                     // Integer division truncates. 4999 ms gives 4 and is rejected, while 5000 ms
                     // gives 5 and passes.
                     int mSecond = duration / 1000;
-                    int hour = mSecond / 3600;
-                    int minute = mSecond % 3600 / 60;
-                    int second = mSecond % 60;
 
                     if (mSecond < 5) {
                         Toast.makeText(getActivity(), "视频剪辑不能少于5秒", Toast.LENGTH_LONG).show();
@@ -103,8 +100,8 @@ public class Tab2Fragment extends AdFragment {
                     }
 
                     // 封面进入封面选择界面，文字/贴纸进入视频编辑，其余进入本地视频页
-                    switch (Type) {
-                        // A String switch throws NullPointerException on a null Type, and the
+                    switch (type) {
+                        // A String switch throws NullPointerException on a null type, and the
                         // catch turns that into the error toast. Cover selection is started with
                         // request code 1.
                         case "封面": {
@@ -125,7 +122,7 @@ public class Tab2Fragment extends AdFragment {
                         default: {
                             // "剪辑" and "旋转" land here, and the operation name is passed on as the
                             // third argument.
-                            LocalVideoActivity.start(getActivity(), filePath, Type);
+                            LocalVideoActivity.start(getActivity(), filePath, type);
                             break;
                         }
                     }
@@ -159,13 +156,13 @@ public class Tab2Fragment extends AdFragment {
         // 显示横幅广告
         showBannerAd(flFeed);
         // The listener is empty, so taps on this entry are consumed with no action.
-        imageView_0.setOnClickListener(new View.OnClickListener() {
+        coverBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 禁用
             }
         });
-         imageView_1.setOnClickListener(new View.OnClickListener() {
+         trimBtn.setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View v) {
                  i_2.c(getActivity(), getActivity().getString(R.string.permission_storage),
@@ -177,7 +174,7 @@ public class Tab2Fragment extends AdFragment {
                          }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
              }
          });
-        imageView_2.setOnClickListener(new View.OnClickListener() {
+        recordBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 i_2.c(getActivity(), getActivity().getString(R.string.permission_storage), ()-> {
@@ -187,7 +184,7 @@ public class Tab2Fragment extends AdFragment {
                         , Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
             }
         });
-        imageView_3.setOnClickListener(new View.OnClickListener() {
+        textBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 i_2.c(getActivity(), getActivity().getString(R.string.str_permission1),
@@ -197,7 +194,7 @@ public class Tab2Fragment extends AdFragment {
                         }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         });
-        imageView_4.setOnClickListener(new View.OnClickListener() {
+        rotateBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 i_2.c(getActivity(), getActivity().getString(R.string.permission_storage),
@@ -207,7 +204,7 @@ public class Tab2Fragment extends AdFragment {
                         }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         });
-        imageView_5.setOnClickListener(new View.OnClickListener() {
+        stickerBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 i_2.c(getActivity(), getActivity().getString(R.string.permission_storage),
@@ -258,9 +255,6 @@ public class Tab2Fragment extends AdFragment {
                 mediaPlayer.release();
 
                 int mSecond = duration / 1000;
-                int hour = mSecond / 3600;
-                int minute = mSecond % 3600 / 60;
-                int second = mSecond % 60;
 
                 if(mSecond < 5){
                     Toast.makeText(getActivity(), "视频剪辑不能少于5秒", Toast.LENGTH_LONG).show();

@@ -60,7 +60,7 @@ public class Tab2_2Fragment extends AdFragment implements TextWatcher, TextView.
     @BindView(R.id.rv_local_video)
     RecyclerView recyclerView;
     @BindView(R.id.main_f_tab2_2_x_banner)
-    Banner tab3XBanner;
+    Banner banner;
     @BindView(R.id.iv_dlna)
     ImageView toDlna;
 
@@ -94,13 +94,13 @@ public class Tab2_2Fragment extends AdFragment implements TextWatcher, TextView.
         editText.addTextChangedListener(this);
         editText.setOnEditorActionListener(this::onSearchAction);
 
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
-        linearLayoutManager1.setSmoothScrollbarEnabled(true);
-        linearLayoutManager1.setAutoMeasureEnabled(true);
-        CommonItemDecoration itemDecoration1 = new CommonItemDecoration(32, 0, 0, 0, 0, 0);
-        recyclerView.addItemDecoration(itemDecoration1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
+        linearLayoutManager.setSmoothScrollbarEnabled(true);
+        linearLayoutManager.setAutoMeasureEnabled(true);
+        CommonItemDecoration itemDecoration = new CommonItemDecoration(32, 0, 0, 0, 0, 0);
+        recyclerView.addItemDecoration(itemDecoration);
 
-        recyclerView.setLayoutManager(linearLayoutManager1);
+        recyclerView.setLayoutManager(linearLayoutManager);
         // The initial list is the local movies matching "美国".
         dataList.addAll(LocalDatabase.searchMoviesByName("美国"));
         movieAdapter = new MovieInfoBlackAdapter();
@@ -149,14 +149,14 @@ public class Tab2_2Fragment extends AdFragment implements TextWatcher, TextView.
     public void onResume() {
         super.onResume();
         // Paired with stop() in onStop.
-        tab3XBanner.start();
+        banner.start();
 
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        tab3XBanner.stop();
+        banner.stop();
     }
 
     @Override

@@ -53,7 +53,7 @@ public class Tab2_2Fragment_ViewBinding implements Unbinder {
 
     target.tvBtn4 = Utils.findRequiredViewAsType(source, R.id.iv_four, "field 'tvBtn4'", TextView.class);
 
-    target.tab3XBanner = Utils.findRequiredViewAsType(source, R.id.main_f_tab2_2_x_banner, "field 'tab3XBanner'", Banner.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.main_f_tab2_2_x_banner, "field 'banner'", Banner.class);
 
     View view2 = Utils.findRequiredView(source, R.id.iv_dlna, "field 'toDlna' and method 'onViewClicked'");
     target.toDlna = Utils.castView(view2, R.id.iv_dlna, "field 'toDlna'", ImageView.class);
@@ -77,7 +77,7 @@ public class Tab2_2Fragment_ViewBinding implements Unbinder {
     target.tvBtn2 = null;
     target.tvBtn3 = null;
     target.tvBtn4 = null;
-    target.tab3XBanner = null;
+    target.banner = null;
     target.toDlna = null;
     source.findViewById(R.id.iv_video_info_more_txt).setOnClickListener(null);
     source.findViewById(R.id.iv_dlna).setOnClickListener(null);

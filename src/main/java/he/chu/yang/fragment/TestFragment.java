@@ -2,12 +2,10 @@ package he.chu.yang.fragment;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.PickerMediaParams;
 import com.quexin.pickmedialib.PickerMediaResult;
@@ -28,7 +26,7 @@ public final class TestFragment extends BaseFragment {
      * Holds views found by id until onDestroyView clears them, so a recreated view hierarchy never
      * gets views from the old one.
      */
-    public Map<Integer, View> viewCache = new LinkedHashMap();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
     protected int getLayoutId() {
@@ -47,10 +45,10 @@ public final class TestFragment extends BaseFragment {
     protected void initListeners() {
         ((QMUITopBarLayout) findCachedView(he.chu.yang.R.id.topBar)).setTitle(org.litepal.R.string.app_name);
    
-        ((Button) findCachedView(he.chu.yang.R.id.btnPickSingle)).setOnClickListener(v -> pickSingleMedia(this, v));
-        ((Button) findCachedView(he.chu.yang.R.id.btnPickImages)).setOnClickListener(v -> pickImages(this, v));
-        ((Button) findCachedView(he.chu.yang.R.id.btnPickVideos)).setOnClickListener(v -> pickVideos(this, v));
-        ((Button) findCachedView(he.chu.yang.R.id.btnPickAudios)).setOnClickListener(v -> pickAudios(this, v));
+        findCachedView(he.chu.yang.R.id.btnPickSingle).setOnClickListener(v -> pickSingleMedia(this, v));
+        findCachedView(he.chu.yang.R.id.btnPickImages).setOnClickListener(v -> pickImages(this, v));
+        findCachedView(he.chu.yang.R.id.btnPickVideos).setOnClickListener(v -> pickVideos(this, v));
+        findCachedView(he.chu.yang.R.id.btnPickAudios).setOnClickListener(v -> pickAudios(this, v));
     }
 
     @Override
@@ -79,9 +77,7 @@ public final class TestFragment extends BaseFragment {
      * no root view or the id is missing. Null results are not cached, so a later call tries again.
      */
     public View findCachedView(int id) {
-        Map<Integer, View> map = this.viewCache;
-        Integer valueOf = Integer.valueOf(id);
-        View view = (View) map.get(valueOf);
+        View view = viewCache.get(id);
         if (view != null) {
             return view;
         }
@@ -89,56 +85,52 @@ public final class TestFragment extends BaseFragment {
         if (rootView == null) {
             return null;
         }
-        View findViewById = rootView.findViewById(id);
-        if (findViewById == null) {
+        View foundView = rootView.findViewById(id);
+        if (foundView == null) {
             return null;
         }
-        map.put(valueOf, findViewById);
-        return findViewById;
+        viewCache.put(id, foundView);
+        return foundView;
     }
 
-    private static final void pickSingleMedia(TestFragment fragment, View it) {
-        ActivityResultLauncher<PickerMediaParams> activityResultLauncher = fragment.pickerLauncher;
-        if (activityResultLauncher != null) {
+    private static void pickSingleMedia(TestFragment fragment, View view) {
+        if (fragment.pickerLauncher != null) {
             // Code 1 sets no maxCount, and onMediaPicked reads only the first item for this code.
             PickerMediaParams pickerConfig = new PickerMediaParams();
             pickerConfig.image();
             pickerConfig.requestCode(1);
-            activityResultLauncher.launch(pickerConfig);
+            fragment.pickerLauncher.launch(pickerConfig);
         }
     }
 
-    private static final void pickImages(TestFragment fragment, View it) {
-        ActivityResultLauncher<PickerMediaParams> activityResultLauncher = fragment.pickerLauncher;
-        if (activityResultLauncher != null) {
+    private static void pickImages(TestFragment fragment, View view) {
+        if (fragment.pickerLauncher != null) {
             PickerMediaParams pickerConfig = new PickerMediaParams();
             pickerConfig.image();
             // Codes 2 to 4 each allow up to 9 items and must match the branches in onMediaPicked.
             pickerConfig.maxCount(9);
             pickerConfig.requestCode(2);
-            activityResultLauncher.launch(pickerConfig);
+            fragment.pickerLauncher.launch(pickerConfig);
         }
     }
 
-    private static final void pickVideos(TestFragment fragment, View it) {
-        ActivityResultLauncher<PickerMediaParams> activityResultLauncher = fragment.pickerLauncher;
-        if (activityResultLauncher != null) {
+    private static void pickVideos(TestFragment fragment, View view) {
+        if (fragment.pickerLauncher != null) {
             PickerMediaParams pickerConfig = new PickerMediaParams();
             pickerConfig.video();
             pickerConfig.maxCount(9);
             pickerConfig.requestCode(3);
-            activityResultLauncher.launch(pickerConfig);
+            fragment.pickerLauncher.launch(pickerConfig);
         }
     }
 
-    private static final void pickAudios(TestFragment fragment, View it) {
-        ActivityResultLauncher<PickerMediaParams> activityResultLauncher = fragment.pickerLauncher;
-        if (activityResultLauncher != null) {
+    private static void pickAudios(TestFragment fragment, View view) {
+        if (fragment.pickerLauncher != null) {
             PickerMediaParams pickerConfig = new PickerMediaParams();
             pickerConfig.audio();
             pickerConfig.maxCount(9);
             pickerConfig.requestCode(4);
-            activityResultLauncher.launch(pickerConfig);
+            fragment.pickerLauncher.launch(pickerConfig);
         }
     }
 
@@ -147,11 +139,11 @@ public final class TestFragment extends BaseFragment {
      * count, e.g. 3 videos gives "选择了3个视频". Unknown codes and cancelled picks leave the title
      * unchanged.
      */
-    private static final void onMediaPicked(TestFragment fragment, PickerMediaResult result) {
+    private static void onMediaPicked(TestFragment fragment, PickerMediaResult result) {
         if (result.isPicked()) {
             int requestCode = result.getRequestCode();
 
-            String string;
+            String title;
             if (requestCode != 1 && requestCode != 2) {
                 if (requestCode != 3) {
                     if (requestCode != 4) {
@@ -167,11 +159,11 @@ public final class TestFragment extends BaseFragment {
             }
             QMUITopBarLayout topBarLayout = (QMUITopBarLayout) fragment.findCachedView(he.chu.yang.R.id.topBar);
             if (requestCode == 1) {
-                string = ((MediaModel) result.getItems().get(0)).getName();
+                title = result.getItems().get(0).getName();
             } else {
-                string = "选择了" + result.getItems().size() + "张图片";
+                title = "选择了" + result.getItems().size() + "张图片";
             }
-            fragment.setTopBarTitle(topBarLayout, string);
+            fragment.setTopBarTitle(topBarLayout, title);
         }
     }
 }
