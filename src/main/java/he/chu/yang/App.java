@@ -31,21 +31,21 @@ public class App extends Application {
         return instance;
     }
 
-    private HttpProxyCacheServer appDelegate;
+    private HttpProxyCacheServer proxy;
 
     /**
-     * Creates the delegate on first call. Call only after onCreate has set the instance, or
+     * Creates the proxy on first call. Call only after onCreate has set the instance, or
      * getInstance() returns null.
      */
-    public static HttpProxyCacheServer getDelegate() {
+    public static HttpProxyCacheServer getProxy() {
         App app = getInstance();
-        if (app.appDelegate == null) {
-            app.appDelegate = app.createDelegate();
+        if (app.proxy == null) {
+            app.proxy = app.createProxy();
         }
-        return app.appDelegate;
+        return app.proxy;
     }
 
-    private HttpProxyCacheServer createDelegate() {
+    private HttpProxyCacheServer createProxy() {
         return new HttpProxyCacheServer(this);
     }
 

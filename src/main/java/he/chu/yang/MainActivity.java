@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 
@@ -101,7 +102,7 @@ public class MainActivity extends AdActivity {
                 ContextCompat.getColor(this, R.color.cA737FF));
         tabBuilder.setDynamicChangeIconColor(false);
         tabBuilder.skinChangeWithTintColor(false);
-        com.qmuiteam.qmui.widget.tab.QMUITab tabItem1 = tabBuilder.build(this);
+        QMUITab tabItem1 = tabBuilder.build(this);
 
         tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
         tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
@@ -110,7 +111,7 @@ public class MainActivity extends AdActivity {
         tabBuilder.setText(getText(R.string.app_main_bnv_item_2));
         tabBuilder.setDynamicChangeIconColor(false);
         tabBuilder.skinChangeWithTintColor(false);
-        com.qmuiteam.qmui.widget.tab.QMUITab tabItem2 = tabBuilder.build(this);
+        QMUITab tabItem2 = tabBuilder.build(this);
 
         tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
         tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
@@ -119,7 +120,7 @@ public class MainActivity extends AdActivity {
                 ContextCompat.getColor(this, R.color.cA737FF));
         tabBuilder.setDynamicChangeIconColor(false);
         tabBuilder.skinChangeWithTintColor(false);
-        com.qmuiteam.qmui.widget.tab.QMUITab tabItem3 = tabBuilder.build(this);
+        QMUITab tabItem3 = tabBuilder.build(this);
 
         tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_nor));
         tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_sel));
@@ -128,7 +129,7 @@ public class MainActivity extends AdActivity {
                 ContextCompat.getColor(this, R.color.cA737FF));
         tabBuilder.setDynamicChangeIconColor(false);
         tabBuilder.skinChangeWithTintColor(false);
-        com.qmuiteam.qmui.widget.tab.QMUITab tabItem4 = tabBuilder.build(this);
+        QMUITab tabItem4 = tabBuilder.build(this);
 
         // Tabs are added in the same order as the pager's fragments.
         tabSegment.addTab(tabItem1);

@@ -22,14 +22,14 @@ public class HttpClientConfig {
 
     public static void initHttpClient(Application application) {
 
-        File PersistentCookieStore = new File(application.getExternalCacheDir(), "RxHttpCookie");
-        HttpsUtils.SSLParams config = HttpsUtils.getSslSocketFactory();
+        File cookieDir = new File(application.getExternalCacheDir(), "RxHttpCookie");
+        HttpsUtils.SSLParams sslParams = HttpsUtils.getSslSocketFactory();
         OkHttpClient client = new OkHttpClient.Builder()
-                .cookieJar(new CookieStore(PersistentCookieStore))
+                .cookieJar(new CookieStore(cookieDir))
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
-                .sslSocketFactory(config.sSLSocketFactory, config.trustManager)//for https
+                .sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager)//for https
                 .build();
 
         RxHttp.init(client);

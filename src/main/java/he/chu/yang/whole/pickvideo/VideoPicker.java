@@ -6,9 +6,11 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.luck.picture.lib.animators.AnimationType;
 import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectLimitType;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.config.SelectorConfig;
@@ -19,6 +21,7 @@ import com.luck.picture.lib.entity.MediaExtraInfo;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.interfaces.OnSelectLimitTipsListener;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.luck.picture.lib.style.PictureSelectorStyle;
 import com.luck.picture.lib.utils.MediaUtils;
 import com.luck.picture.lib.utils.PictureFileUtils;
@@ -63,8 +66,7 @@ public final class VideoPicker {
 
     public VideoPicker() {
         initStyle();
-        GlideImageEngine createGlideEngine = GlideImageEngine.getInstance();
-        imageEngine = createGlideEngine;
+        imageEngine = GlideImageEngine.getInstance();
     }
 
     public final void selectVideo(PickCallback listener) {
@@ -112,7 +114,7 @@ public final class VideoPicker {
         if (model != null) {
             model.setSelectorUIStyle(style);
             model.setImageEngine(imageEngine).setVideoPlayerEngine(null);
-            model.setLanguage(0);
+            model.setLanguage(LanguageConfig.CHINESE);
             model.setSandboxFileEngine(new UriTransformEngine());
             model.setSelectLimitTipsListener(new LimitTipsListener());
 
@@ -132,7 +134,7 @@ public final class VideoPicker {
             model.isMaxSelectEnabledMask(true);
             model.isDirectReturnSingle(false);
             model.setMaxSelectNum(maxNumber);
-            model.setRecyclerAnimationMode(1);
+            model.setRecyclerAnimationMode(AnimationType.ALPHA_IN_ANIMATION);
             model.isGif(false);
 
             model.forResult(new OnResultCallbackListener<LocalMedia>() {
@@ -140,10 +142,8 @@ public final class VideoPicker {
                 public void onCancel() {
                     // A cancel reports an empty list with false, so callers can tell it apart from
                     // a pick.
-                    ArrayList<LocalMedia> localMedias = new ArrayList<>();
-                    PickCallback callback = VideoPicker.this.callback;
                     if (callback!=null){
-                        callback.onPickResult(localMedias,false);
+                        callback.onPickResult(new ArrayList<>(),false);
                     }
                 }
 
@@ -227,21 +227,20 @@ public final class VideoPicker {
         }
 
         public final VideoPicker getInstance() {
-            return (VideoPicker) VideoPicker.instanceLazy.getValue();
+            return VideoPicker.instanceLazy.getValue();
         }
 
     }
 
     /**
-     * Only limit type 13 is answered here, with a toast, and true marks it handled. Every other
-     * limit type returns false.
+     * Only the unsupported-type limit is answered here, with a toast, and true marks it handled.
+     * Every other limit type returns false.
      */
     private static final class LimitTipsListener implements OnSelectLimitTipsListener{
 
         @Override
         public boolean onSelectLimitTips(Context context, LocalMedia currentMedia, SelectorConfig config, int limitType) {
-            // 13: unsupported selection type
-            if (limitType == 13) {
+            if (limitType == SelectLimitType.SELECT_NOT_SUPPORT_SELECT_LIMIT) {
                 ToastUtils.showToast(context,"暂不支持的选择类型");
                 return true;
             }
